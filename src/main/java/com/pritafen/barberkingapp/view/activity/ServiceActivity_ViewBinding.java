@@ -1,0 +1,102 @@
+package com.pritafen.barberkingapp.view.activity;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.pritafen.barberkingapp.R;
+
+/**
+ * Binds ServiceActivity's views and click handlers. Each instance serves one binding and is
+ * cleared by a single unbind call.
+ */
+public class ServiceActivity_ViewBinding implements Unbinder {
+  private ServiceActivity target;
+
+  private View view7f0a0053;
+
+  private View view7f0a0052;
+
+  private View view7f0a0058;
+
+  public ServiceActivity_ViewBinding(ServiceActivity target) {
+    // This form looks up views in the window's decor view, so the activity's content view must
+    // already be set.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public ServiceActivity_ViewBinding(final ServiceActivity target, View source) {
+    this.target = target;
+
+    View view;
+    // Each required lookup throws if the id is missing or the view has another type; the quoted
+    // text names the field in that error.
+    target.toolbar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
+    target.rv3 = Utils.findRequiredViewAsType(source, R.ViewIds.rv3, "field 'rv3'", RelativeLayout.class);
+    target.rv4 = Utils.findRequiredViewAsType(source, R.ViewIds.rv4, "field 'rv4'", RelativeLayout.class);
+    target.rv5 = Utils.findRequiredViewAsType(source, R.ViewIds.rv5, "field 'rv5'", RelativeLayout.class);
+    target.rvService = Utils.findRequiredViewAsType(source, R.ViewIds.rvService, "field 'rvService'", RecyclerView.class);
+    target.tv1 = Utils.findRequiredViewAsType(source, R.ViewIds.tv1, "field 'tv1'", TextView.class);
+    target.rvProduct = Utils.findRequiredViewAsType(source, R.ViewIds.rvProduct, "field 'rvProduct'", RecyclerView.class);
+    target.loadingContainer = Utils.findRequiredView(source, R.ViewIds.loadingContainer, "field 'loadingContainer'");
+    // The button is kept in a field so unbind can detach its listener later.
+    view = Utils.findRequiredView(source, R.ViewIds.btnAddService, "method 'addService'");
+    view7f0a0053 = view;
+    // The debouncing listener ignores repeat clicks until it is re-enabled, so a fast double tap
+    // calls addService once.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.addService();
+      }
+    });
+    view = Utils.findRequiredView(source, R.ViewIds.btnAddProduct, "method 'addProduct'");
+    view7f0a0052 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.addProduct();
+      }
+    });
+    view = Utils.findRequiredView(source, R.ViewIds.btnStart, "method 'serviceStart'");
+    view7f0a0058 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.serviceStart();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    ServiceActivity target = this.target;
+    // A second unbind throws instead of doing nothing.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.toolbar = null;
+    target.rv3 = null;
+    target.rv4 = null;
+    target.rv5 = null;
+    target.rvService = null;
+    target.tv1 = null;
+    target.rvProduct = null;
+    target.loadingContainer = null;
+
+    // Removing the listeners drops the anonymous classes' hold on the activity.
+    view7f0a0053.setOnClickListener(null);
+    view7f0a0053 = null;
+    view7f0a0052.setOnClickListener(null);
+    view7f0a0052 = null;
+    view7f0a0058.setOnClickListener(null);
+    view7f0a0058 = null;
+  }
+}
