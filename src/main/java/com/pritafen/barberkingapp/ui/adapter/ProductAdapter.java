@@ -68,7 +68,11 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
                 // colour. Otherwise the product is added and the tile switches to the dark-text
                 // style.
                 if (selected.contains(product.getId())) {
-                    selected.remove(product.getId());
+                    // The name and price at the same place go with the id.
+                    int index = selected.indexOf(product.getId());
+                    selected.remove(index);
+                    productName.remove(index);
+                    productPrice.remove(index);
                     holder.item.setBackgroundResource(R.drawable.bg_golden);
                     holder.serviceName.setTextColor(Color.parseColor("#F2B950"));
                     holder.serviceFee.setTextColor(Color.parseColor("#F2B950"));

@@ -67,7 +67,8 @@ public class QuickAccessAdapter extends RecyclerView.Adapter<QuickAccessAdapter.
         }
 
         //getNextClient
-        if (profileData.getData().getNextClient() != null) {
+        // With both clients, the first row is the current one and the second the next one.
+        if (profileData.getData().getNextClient() != null && (position == 1 || currentClient == null)) {
             holder.client.setText("Next Client");
             String startTime = profileData.getData().getNextClient().getStartTime();
             String finishTime = profileData.getData().getNextClient().getFinishTime();

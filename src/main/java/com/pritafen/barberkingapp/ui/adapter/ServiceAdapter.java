@@ -54,13 +54,12 @@ public class ServiceAdapter extends RecyclerView.Adapter<ServiceAdapter.ViewHold
         holder.serviceName.setText(services.get(position).getServicesName());
 
         // The VIP price wins whenever VIP is set, with or without kids. The child price applies
-        // only to kids without VIP, and the regular price otherwise. CreateActivity.getInstance()
-        // is read on every bind, so that activity must exist while this list is shown.
-        if (CreateActivity.getInstance().getKids() && CreateActivity.getInstance().getVip()) {
+        // only to kids without VIP, and the regular price otherwise.
+        if (kids() && vip()) {
             holder.serviceFee.setText("£" + services.get(position).getVipPrice());
-        } else if (CreateActivity.getInstance().getKids() && !CreateActivity.getInstance().getVip()) {
+        } else if (kids() && !vip()) {
             holder.serviceFee.setText("£" + services.get(position).getChildPrice());
-        } else if (!CreateActivity.getInstance().getKids() && CreateActivity.getInstance().getVip()) {
+        } else if (!kids() && vip()) {
             holder.serviceFee.setText("£" + services.get(position).getVipPrice());
         } else {
             holder.serviceFee.setText("£" + services.get(position).getPrice());
@@ -75,7 +74,11 @@ public class ServiceAdapter extends RecyclerView.Adapter<ServiceAdapter.ViewHold
                 // A tap on a service already in the list takes it out and restores the golden text
                 // colour. Otherwise it is added in the dark-text style.
                 if (selected.contains(service.getId())) {
-                    selected.remove(service.getId());
+                    // The name and price at the same place go with the id.
+                    int index = selected.indexOf(service.getId());
+                    selected.remove(index);
+                    selectedPrice.remove(index);
+                    selectedName.remove(index);
                     holder.item.setBackgroundResource(R.drawable.bg_golden);
                     holder.serviceName.setTextColor(Color.parseColor("#F2B950"));
                     holder.serviceFee.setTextColor(Color.parseColor("#F2B950"));
@@ -83,11 +86,11 @@ public class ServiceAdapter extends RecyclerView.Adapter<ServiceAdapter.ViewHold
                     selected.add(service.getId());
                     // Same price rule as the display, but evaluated at tap time. A flag change
                     // after binding records the new price while the row still shows the old one.
-                    if (CreateActivity.getInstance().getKids() && CreateActivity.getInstance().getVip()) {
+                    if (kids() && vip()) {
                         selectedPrice.add(service.getVipPrice());
-                    } else if (CreateActivity.getInstance().getKids() && !CreateActivity.getInstance().getVip()) {
+                    } else if (kids() && !vip()) {
                         selectedPrice.add(service.getChildPrice());
-                    } else if (!CreateActivity.getInstance().getKids() && CreateActivity.getInstance().getVip()) {
+                    } else if (!kids() && vip()) {
                         selectedPrice.add(service.getVipPrice());
                     } else {
                         selectedPrice.add(service.getPrice());
@@ -100,6 +103,18 @@ public class ServiceAdapter extends RecyclerView.Adapter<ServiceAdapter.ViewHold
                 }
             }
         });
+    }
+
+    /**
+     * The kids and VIP choices of the appointment being created; with none being created, as when
+     * services are added to an existing appointment, neither applies.
+     */
+    private boolean kids() {
+        return CreateActivity.getInstance() != null && CreateActivity.getInstance().getKids();
+    }
+
+    private boolean vip() {
+        return CreateActivity.getInstance() != null && CreateActivity.getInstance().getVip();
     }
 
     /**

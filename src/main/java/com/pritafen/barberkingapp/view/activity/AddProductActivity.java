@@ -16,6 +16,7 @@ import com.pritafen.barberkingapp.api.Api;
 import com.pritafen.barberkingapp.api.endpoints.Endpoints;
 import com.pritafen.barberkingapp.model.AuthResponse;
 import com.pritafen.barberkingapp.model.CreateAppointment;
+import com.pritafen.barberkingapp.model.Product;
 import com.pritafen.barberkingapp.ui.adapter.ProductAdapter;
 import com.pritafen.barberkingapp.view.BaseActivity;
 
@@ -86,7 +87,7 @@ public class AddProductActivity extends BaseActivity {
         loadingContainer.setVisibility(View.VISIBLE);
         Bundle extras = this.getIntent().getExtras();
         // Extras "id" and "id3" are expected. getExtras returns null when the intent carries none,
-        // and a missing "id3" leaves productId null for the loop below.
+        // and a missing "id3" leaves productId null for the seeding below.
         this.serviceId = extras.getIntegerArrayList("id");
         this.productId = extras.getIntegerArrayList("id3");
 
@@ -108,9 +109,14 @@ public class AddProductActivity extends BaseActivity {
                 productAdapter = new ProductAdapter(response.body().getData().getProducts());
                 rv.setAdapter(productAdapter);
 
-                // Seeds the adapter's selection with the ids passed in as "id3".
-                for (int i = 0; i < productId.size(); i++) {
-                    productAdapter.getSelectedId().add(productId.get(i));
+                // Seeds the adapter's selection with the ids passed in as "id3", each with its name
+                // and price, which the summary lists beside it.
+                for (Product product : response.body().getData().getProducts()) {
+                    if (productId.contains(product.getId())) {
+                        productAdapter.getSelectedId().add(product.getId());
+                        productAdapter.getProductName().add(product.getName());
+                        productAdapter.getProductPrice().add(product.getPrice());
+                    }
                 }
 
              productId2 =   productAdapter.getSelectedId();

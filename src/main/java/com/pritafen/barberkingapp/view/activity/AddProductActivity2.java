@@ -67,6 +67,7 @@ public class AddProductActivity2 extends BaseActivity {
                     String text = response.body().getMessage();
                     // ViewActivity receives the server message under "msgProduct".
                     intent.putExtra("msgProduct", text);
+                    intent.putExtra("idl", appId);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);
                     finish();

@@ -38,14 +38,14 @@ public class AddSelectedService extends Activity {
 
     static AddSelectedService Instance;
 
-    @OnClick(R.id.addButton)
+    @OnClick(R.id.addButton1)
     public void addServices() {
         Intent i = new Intent(this,ServiceActivity.class);
         // Starts ServiceActivity without extras or flags, and this screen stays on the back stack.
         startActivity(i);
     }
 
-    @OnClick(R.id.cancelButton)
+    @OnClick(R.id.cancelButton1)
     public void cancelServices() {
         onBackPressed();
     }

@@ -71,6 +71,7 @@ public class AddServiceActvity2 extends BaseActivity {
 
                     Intent intent = new Intent(getApplicationContext(), ViewActivity.class);
                     intent.putExtra("msgService", response.body().getMessage());
+                    intent.putExtra("idl", appId);
                     // CLEAR_TOP finishes activities above an existing ViewActivity in the task.
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);

@@ -154,7 +154,7 @@ public class ServiceActivity extends BaseActivity{
            setTitle("");
         Tools.setSystemBarColor(this, R.color.dark_blue_2);
     }
-    @OnClick(R.id.materialRippleLayout)
+    @OnClick(R.id.btnAddService)
     public void addService(){
         Intent myIntent = new Intent(ServiceActivity.this, AddServiceActivity.class);
         myIntent.putIntegerArrayListExtra("id", serviceId);
@@ -167,7 +167,7 @@ public class ServiceActivity extends BaseActivity{
 
     }
 
-    @OnClick(R.id.materialRippleLayout2)
+    @OnClick(R.id.btnAddProduct)
     public void addProduct(){
         Intent myIntent = new Intent(ServiceActivity.this, AddProductActivity.class);
         myIntent.putIntegerArrayListExtra("id", serviceId);
@@ -177,7 +177,7 @@ public class ServiceActivity extends BaseActivity{
 
     }
 
-    @OnClick(R.id.mrlServiceStart)
+    @OnClick(R.id.btnStart)
     public void serviceStart(){
         // An appointment needs at least one service or product. Otherwise only a toast is shown.
         if(!(serviceId.size()==0&&productId.size()==0)) {

@@ -38,16 +38,16 @@ public class ServiceActivity_ViewBinding implements Unbinder {
     View view;
     // Each required lookup throws if the id is missing or the view has another type; the quoted
     // text names the field in that error.
-    target.toolbar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
-    target.rv3 = Utils.findRequiredViewAsType(source, R.ViewIds.rv3, "field 'rv3'", RelativeLayout.class);
-    target.rv4 = Utils.findRequiredViewAsType(source, R.ViewIds.rv4, "field 'rv4'", RelativeLayout.class);
-    target.rv5 = Utils.findRequiredViewAsType(source, R.ViewIds.rv5, "field 'rv5'", RelativeLayout.class);
-    target.rvService = Utils.findRequiredViewAsType(source, R.ViewIds.rvService, "field 'rvService'", RecyclerView.class);
-    target.tv1 = Utils.findRequiredViewAsType(source, R.ViewIds.tv1, "field 'tv1'", TextView.class);
-    target.rvProduct = Utils.findRequiredViewAsType(source, R.ViewIds.rvProduct, "field 'rvProduct'", RecyclerView.class);
-    target.loadingContainer = Utils.findRequiredView(source, R.ViewIds.loadingContainer, "field 'loadingContainer'");
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.rv3 = Utils.findRequiredViewAsType(source, R.id.rv3, "field 'rv3'", RelativeLayout.class);
+    target.rv4 = Utils.findRequiredViewAsType(source, R.id.rv4, "field 'rv4'", RelativeLayout.class);
+    target.rv5 = Utils.findRequiredViewAsType(source, R.id.rv5, "field 'rv5'", RelativeLayout.class);
+    target.rvService = Utils.findRequiredViewAsType(source, R.id.rvService, "field 'rvService'", RecyclerView.class);
+    target.tv1 = Utils.findRequiredViewAsType(source, R.id.tv1, "field 'tv1'", TextView.class);
+    target.rvProduct = Utils.findRequiredViewAsType(source, R.id.rvProduct, "field 'rvProduct'", RecyclerView.class);
+    target.loadingContainer = Utils.findRequiredView(source, R.id.loadingContainer, "field 'loadingContainer'");
     // The button is kept in a field so unbind can detach its listener later.
-    view = Utils.findRequiredView(source, R.ViewIds.btnAddService, "method 'addService'");
+    view = Utils.findRequiredView(source, R.id.btnAddService, "method 'addService'");
     view7f0a0053 = view;
     // The debouncing listener ignores repeat clicks until it is re-enabled, so a fast double tap
     // calls addService once.
@@ -57,7 +57,7 @@ public class ServiceActivity_ViewBinding implements Unbinder {
         target.addService();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btnAddProduct, "method 'addProduct'");
+    view = Utils.findRequiredView(source, R.id.btnAddProduct, "method 'addProduct'");
     view7f0a0052 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,7 +65,7 @@ public class ServiceActivity_ViewBinding implements Unbinder {
         target.addProduct();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btnStart, "method 'serviceStart'");
+    view = Utils.findRequiredView(source, R.id.btnStart, "method 'serviceStart'");
     view7f0a0058 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -38,24 +38,24 @@ import retrofit2.Response;
 public class SettingsActivity extends BaseActivity {
 
 
-    @BindView(R.ViewIds.etuserName)
+    @BindView(R.id.etuserName)
     EditText usrname;
-    @BindView(R.ViewIds.etfirstName)
+    @BindView(R.id.etfirstName)
     EditText frstName;
-    @BindView(R.ViewIds.etlastName)
+    @BindView(R.id.etlastName)
     EditText lstName;
-    @BindView(R.ViewIds.etEmail)
+    @BindView(R.id.etEmail)
     EditText etEmail;
-    @BindView(R.ViewIds.etPhone)
+    @BindView(R.id.etPhone)
     EditText etPhone;
     Endpoints endpoints;
-    @BindView(R.ViewIds.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(R.ViewIds.langTv)
+    @BindView(R.id.langTv)
     TextView langTv;
-    @BindView(R.ViewIds.languageLinearLayout)
+    @BindView(R.id.languageLinearLayout)
     LinearLayout languageLinearLayout;
-    @BindView(R.ViewIds.loadingContainer)
+    @BindView(R.id.loadingContainer)
     View loadingContainer;
     Dialog myDialog;
     private static int check=-1;
@@ -106,7 +106,7 @@ public class SettingsActivity extends BaseActivity {
 
 
 
-    @OnClick(R.ViewIds.languageLinearLayout)
+    @OnClick(R.id.languageLinearLayout)
     public void onChangeLanguageClicked()
     {
         openLanguageDialog();
@@ -119,10 +119,10 @@ public class SettingsActivity extends BaseActivity {
         // A transparent window background lets the layout's own shape show through.
         myDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         myDialog.show();
-        TextView engButton = myDialog.findViewById(R.ViewIds.eng);
-        TextView turkishButton = myDialog.findViewById(R.ViewIds.tr);
-        ImageView engImg=myDialog.findViewById(R.ViewIds.img1);
-        ImageView trImg=myDialog.findViewById(R.ViewIds.img2);
+        TextView engButton = myDialog.findViewById(R.id.eng);
+        TextView turkishButton = myDialog.findViewById(R.id.tr);
+        ImageView engImg=myDialog.findViewById(R.id.img1);
+        ImageView trImg=myDialog.findViewById(R.id.img2);
         String lang;
         lang = (LanguageUtils.currentLang(this).equals("en") ? "EN" : "TR");
         if(lang=="EN")
@@ -180,7 +180,7 @@ public class SettingsActivity extends BaseActivity {
     /**
      * Sends every field trimmed of surrounding spaces. An empty field is sent as an empty string.
      */
-    @OnClick(R.ViewIds.btnStart)
+    @OnClick(R.id.btnStart)
     public void updateProfile()
     {
         endpoints = Api.getEndpoints();

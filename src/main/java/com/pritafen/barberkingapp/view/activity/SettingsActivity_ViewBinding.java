@@ -33,13 +33,13 @@ public class SettingsActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
-    target.langTv = Utils.findRequiredViewAsType(source, R.ViewIds.langTv, "field 'langTv'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.langTv = Utils.findRequiredViewAsType(source, R.id.langTv, "field 'langTv'", TextView.class);
     // This view is both a field and a click target. It is fetched once as a plain View, then cast
     // for the field.
-    view = Utils.findRequiredView(source, R.ViewIds.languageLinearLayout, "field 'languageLinearLayout' and method 'onChangeLanguageClicked'");
+    view = Utils.findRequiredView(source, R.id.languageLinearLayout, "field 'languageLinearLayout' and method 'onChangeLanguageClicked'");
     // Throws if the view with this id is not a LinearLayout.
-    target.languageLinearLayout = Utils.castView(view, R.ViewIds.languageLinearLayout, "field 'languageLinearLayout'", LinearLayout.class);
+    target.languageLinearLayout = Utils.castView(view, R.id.languageLinearLayout, "field 'languageLinearLayout'", LinearLayout.class);
     view7f0a00cb = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,14 +47,14 @@ public class SettingsActivity_ViewBinding implements Unbinder {
         target.onChangeLanguageClicked();
       }
     });
-    target.usrname = Utils.findRequiredViewAsType(source, R.ViewIds.etuserName, "field 'usrname'", EditText.class);
-    target.frstName = Utils.findRequiredViewAsType(source, R.ViewIds.etfirstName, "field 'frstName'", EditText.class);
-    target.lstName = Utils.findRequiredViewAsType(source, R.ViewIds.etlastName, "field 'lstName'", EditText.class);
-    target.etEmail = Utils.findRequiredViewAsType(source, R.ViewIds.etEmail, "field 'etEmail'", EditText.class);
-    target.etPhone = Utils.findRequiredViewAsType(source, R.ViewIds.etPhone, "field 'etPhone'", EditText.class);
-    target.loadingContainer = Utils.findRequiredView(source, R.ViewIds.loadingContainer, "field 'loadingContainer'");
+    target.usrname = Utils.findRequiredViewAsType(source, R.id.etuserName, "field 'usrname'", EditText.class);
+    target.frstName = Utils.findRequiredViewAsType(source, R.id.etfirstName, "field 'frstName'", EditText.class);
+    target.lstName = Utils.findRequiredViewAsType(source, R.id.etlastName, "field 'lstName'", EditText.class);
+    target.etEmail = Utils.findRequiredViewAsType(source, R.id.etEmail, "field 'etEmail'", EditText.class);
+    target.etPhone = Utils.findRequiredViewAsType(source, R.id.etPhone, "field 'etPhone'", EditText.class);
+    target.loadingContainer = Utils.findRequiredView(source, R.id.loadingContainer, "field 'loadingContainer'");
     // On this screen btnStart saves the profile.
-    view = Utils.findRequiredView(source, R.ViewIds.btnStart, "method 'updateProfile'");
+    view = Utils.findRequiredView(source, R.id.btnStart, "method 'updateProfile'");
     view7f0a0058 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

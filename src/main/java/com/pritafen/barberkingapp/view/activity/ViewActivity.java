@@ -214,15 +214,15 @@ public class ViewActivity extends BaseActivity {
 
 
         endpoints = Api.getEndpoints();
-        // Fetches every upcoming appointment for the barber's token. selectedId is not passed.
+        // Fetches every upcoming appointment for the barber's token, to show the selected one.
         endpoints.getAppointments("Bearer " + AuthResponse.GetFromSharedPrefs(this).getData().getBarber().getToken())
                 .enqueue(new Callback<ComingAppointments>() {
                     @Override
                     public void onResponse(Call<ComingAppointments> call, Response<ComingAppointments> response) {
-                        // Each pass writes the same views and the same id field, so the last entry
-                        // in the list is what stays on screen. When the list is empty, nothing is
-                        // written and the loading view stays visible.
+                        // Only the appointment passed as "idl" is shown. When it is not in the list,
+                        // nothing is written and the loading view stays visible.
                         for (int i = 0; i < response.body().getData().size(); i++) {
+                            if (response.body().getData().get(i).getId() != selectedId) continue;
                             loadingContainer.setVisibility(View.GONE);
                             Picasso.get().load(response.body().getData().get(i).getAvatar()).into(profile);
                             name.setText(response.body().getData().get(i).getCustomer());

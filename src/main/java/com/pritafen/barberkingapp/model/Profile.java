@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Wrapper for the profile edit response. apiStatus is null when "api_status" is missing.
  */
-public class ProfileEdit {
+public class Profile {
 
     @SerializedName("data")
     @Expose

@@ -1,0 +1,153 @@
+package com.pritafen.barberkingapp;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import barberserver.StandInServer;
+
+import com.pritafen.barberkingapp.view.activity.HomeNavigationActivity;
+import com.pritafen.barberkingapp.view.activity.LoginActivity;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Runs the app as Android would, against the stand-in server of stubs/server, whose data each
+ * test starts from.
+ */
+@RunWith(AppTestRunner.class)
+public abstract class AppTest {
+
+    /** The account that the stand-in server ships. */
+    protected static final String EMAIL = "jack@barber.test";
+    protected static final String PASSWORD = "scissors";
+
+    @Before
+    public void startServer() throws Exception {
+        StandInServer.startAll();
+        installProviders();
+    }
+
+    /** Creates the content providers of the manifest, as Android does when it starts the app. */
+    public static void installProviders() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        for (ProviderInfo provider : app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
+        }
+    }
+
+    /** Runs the main thread, while the server answers, until the condition holds. */
+    protected static void await(BooleanSupplier condition) {
+        for (int i = 0; i < 400; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        fail("timed out");
+    }
+
+    /** Runs the main thread for a while, for what the app does on its own. */
+    protected static void settle() {
+        for (int i = 0; i < 25; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** A user's tap; the app answers it before the next one. */
+    protected static void tap(View view) {
+        view.performClick();
+        settle();
+    }
+
+    /** The screen that Android starts from the launcher, as the manifest names it. */
+    protected static LoginActivity launch() {
+        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        assertNotNull(intent);
+        return (LoginActivity) open(intent);
+    }
+
+    protected static Activity open(Intent intent) {
+        try {
+            Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            return Robolectric.buildActivity(screen, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Waits for the app to start a screen, and opens it as Android would. */
+    protected static Activity next() {
+        Intent[] started = new Intent[1];
+        await(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return open(started[0]);
+    }
+
+    /** Signs in with the shipped account from the launcher, and opens Home. */
+    protected static HomeNavigationActivity signIn() {
+        LoginActivity login = launch();
+        ((TextView) login.findViewById(R.id.etUserName)).setText(EMAIL);
+        ((TextView) login.findViewById(R.id.etPassword)).setText(PASSWORD);
+        tap(login.findViewById(R.id.btnLogin));
+        HomeNavigationActivity home = (HomeNavigationActivity) next();
+        dismissDialog();
+        return home;
+    }
+
+    protected static void dismissDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        ShadowDialog.reset();
+    }
+
+    /** The text of the message dialog on screen, once it shows. */
+    protected static String message() {
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialogText2)).getText().toString();
+    }
+
+    /** Waits for the list to show the given number of rows, and returns row i. */
+    protected static View row(RecyclerView list, int count, int i) {
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count
+                && list.findViewHolderForAdapterPosition(i) != null);
+        return list.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    protected static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+}
