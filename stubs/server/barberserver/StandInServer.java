@@ -33,8 +33,8 @@ import java.util.regex.Pattern;
  * Stand-in for the barber server and the app store, which can't be had here. It is not the real
  * server: it keeps the data of stubs/server/data.json in memory and answers, on this machine, the
  * calls that the app makes, at the api_url setting (port 8089, under /api/) and the store_url
- * setting (port 8090). Tests and README's start command start it; startAll() also puts its data back
- * as the file has it.
+ * setting (port 8090). Tests and README's start command start it; startAll() also puts its data
+ * back as the file has it.
  */
 public class StandInServer extends NanoHTTPD {
 
@@ -118,6 +118,15 @@ public class StandInServer extends NanoHTTPD {
         startStore();
         synchronized (api) {
             api.load();
+        }
+    }
+
+    /** Stops both stand-ins, so that neither can be reached until startAll. */
+    public static synchronized void stopAll() {
+        stopStore();
+        if (api != null) {
+            api.stop();
+            api = null;
         }
     }
 
@@ -241,13 +250,13 @@ public class StandInServer extends NanoHTTPD {
         String email = text(request, "email");
         String password = text(request, "password");
         if (email.isEmpty()) {
-            return message(false, "the email field is required.");
+            return message(false, "The email field is required.");
         }
         if (password.isEmpty()) {
-            return message(false, "the password field is required.");
+            return message(false, "The password field is required.");
         }
         if (!email.equalsIgnoreCase(data.barber.email) || !password.equals(data.barber.password)) {
-            return message(false, "these credentials do not match our records.");
+            return message(false, "These credentials do not match our records.");
         }
         String token = UUID.randomUUID().toString();
         tokens.add(token);

@@ -75,10 +75,10 @@ public abstract class AppTest {
 
     /** Runs the main thread for a while, for what the app does on its own. */
     protected static void settle() {
-        for (int i = 0; i < 25; i++) {
+        for (int i = 0; i < 10; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             try {
-                Thread.sleep(20);
+                Thread.sleep(15);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
@@ -117,7 +117,10 @@ public abstract class AppTest {
 
     /** Signs in with the shipped account from the launcher, and opens Home. */
     protected static HomeNavigationActivity signIn() {
-        LoginActivity login = launch();
+        return signIn(launch());
+    }
+
+    protected static HomeNavigationActivity signIn(LoginActivity login) {
         ((TextView) login.findViewById(R.id.etUserName)).setText(EMAIL);
         ((TextView) login.findViewById(R.id.etPassword)).setText(PASSWORD);
         tap(login.findViewById(R.id.btnLogin));
@@ -142,9 +145,14 @@ public abstract class AppTest {
 
     /** Waits for the list to show the given number of rows, and returns row i. */
     protected static View row(RecyclerView list, int count, int i) {
-        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count
-                && list.findViewHolderForAdapterPosition(i) != null);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
+        list.scrollToPosition(i);
+        await(() -> list.findViewHolderForAdapterPosition(i) != null);
         return list.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    protected static String string(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
     }
 
     protected static String text(View parent, int id) {
