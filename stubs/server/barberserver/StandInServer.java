@@ -218,7 +218,7 @@ public class StandInServer extends NanoHTTPD {
                     return json(Response.Status.OK, profileImage(body));
                 case "posts":
                     return json(Response.Status.OK, session.getMethod() == Method.POST
-                            ? addPost(body, session.getParms().get("content")) : posts(base));
+                            ? addPost(body, field(session, body, "content")) : posts(base));
                 case "dashboard":
                     return json(Response.Status.OK, dashboard());
                 default:
@@ -550,6 +550,15 @@ public class StandInServer extends NanoHTTPD {
             data.barber.password = text(request, "password");
         }
         return json(Response.Status.OK, profile(base));
+    }
+
+    /**
+     * A text part of a multipart request. NanoHTTPD keeps a part that has a content type in a file,
+     * even without a file name, as the app's caption has.
+     */
+    private static String field(IHTTPSession session, Map<String, String> body, String part) throws IOException {
+        String upload = body.get(part);
+        return upload == null ? session.getParms().get(part) : Files.readString(Paths.get(upload));
     }
 
     /** Keeps an uploaded part under a new name; null when the request has no such part. */

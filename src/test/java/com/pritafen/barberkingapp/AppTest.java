@@ -19,11 +19,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import barberserver.StandInServer;
 
+import com.pritafen.barberkingapp.model.AuthResponse;
 import com.pritafen.barberkingapp.view.activity.HomeNavigationActivity;
 import com.pritafen.barberkingapp.view.activity.LoginActivity;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -85,8 +90,11 @@ public abstract class AppTest {
         }
     }
 
-    /** A user's tap; the app answers it before the next one. */
+    /** A user's tap; the app answers it before the next one. Screens started before it are done. */
     protected static void tap(View view) {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // Each is opened, or was not asked for, already.
+        }
         view.performClick();
         settle();
     }
@@ -149,6 +157,16 @@ public abstract class AppTest {
         list.scrollToPosition(i);
         await(() -> list.findViewHolderForAdapterPosition(i) != null);
         return list.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    /** The signed-in barber's Authorization header. */
+    protected static String token(Context screen) {
+        return "Bearer " + AuthResponse.GetFromSharedPrefs(screen).getData().getBarber().getToken();
+    }
+
+    /** What the server serves at a URL, as a browser would get it. */
+    protected static byte[] download(String url) throws IOException {
+        return new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().bytes();
     }
 
     protected static String string(int id) {

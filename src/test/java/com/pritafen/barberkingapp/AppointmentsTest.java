@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pritafen.barberkingapp.api.Api;
 import com.pritafen.barberkingapp.api.endpoints.Endpoints;
-import com.pritafen.barberkingapp.model.AuthResponse;
 import com.pritafen.barberkingapp.view.activity.CreateActivity;
 import com.pritafen.barberkingapp.view.activity.HomeNavigationActivity;
 import com.pritafen.barberkingapp.view.activity.PreviousAppointmentsActivity;
@@ -51,10 +50,6 @@ public class AppointmentsTest extends AppTest {
 
     private static View screen(Activity activity) {
         return activity.getWindow().getDecorView();
-    }
-
-    private static String token(Activity screen) {
-        return "Bearer " + AuthResponse.GetFromSharedPrefs(screen).getData().getBarber().getToken();
     }
 
     @Test

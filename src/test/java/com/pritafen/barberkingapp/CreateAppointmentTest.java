@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pritafen.barberkingapp.api.Api;
 import com.pritafen.barberkingapp.api.endpoints.Endpoints;
-import com.pritafen.barberkingapp.model.AuthResponse;
 import com.pritafen.barberkingapp.view.activity.AddProductActivity;
 import com.pritafen.barberkingapp.view.activity.AddServiceActivity;
 import com.pritafen.barberkingapp.view.activity.CreateActivity;
@@ -125,7 +124,7 @@ public class CreateAppointmentTest extends AppTest {
     @Test
     public void aFullQueueRefusesCreateWithTheServersReason() throws Exception {
         HomeNavigationActivity home = signIn();
-        String token = "Bearer " + AuthResponse.GetFromSharedPrefs(home).getData().getBarber().getToken();
+        String token = token(home);
         for (String visitor : new String[] {"Ali Demir", "Ben Cole"}) {
             assertTrue(Api.getEndpoints().createAppointment(new Endpoints.Appointment(false, false, visitor,
                     new ArrayList<>(Arrays.asList(1)), new ArrayList<>()), token).execute().body().getApiStatus());

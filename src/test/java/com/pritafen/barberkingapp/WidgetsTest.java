@@ -8,11 +8,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pritafen.barberkingapp.api.Api;
 import com.pritafen.barberkingapp.api.endpoints.Endpoints;
-import com.pritafen.barberkingapp.model.AuthResponse;
 import com.pritafen.barberkingapp.view.activity.HomeNavigationActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 public class WidgetsTest extends AppTest {
 
@@ -31,7 +29,7 @@ public class WidgetsTest extends AppTest {
         HomeNavigationActivity home = signIn();
         assertEquals("Upcoming appointments=3;Paid today=0;Takings today=£0.00;Posts=2;", rows(home));
 
-        String token = "Bearer " + AuthResponse.GetFromSharedPrefs(RuntimeEnvironment.getApplication()).getData().getBarber().getToken();
+        String token = token(home);
         Api.getEndpoints().makePayment(token, 1, new Endpoints.Payment("", 2)).execute();
         assertEquals("Upcoming appointments=2;Paid today=1;Takings today=£30.50;Posts=2;", rows(home));
     }
