@@ -508,12 +508,12 @@ public class StandInServer extends NanoHTTPD {
 
     // Profile, posts and dashboard
 
-    private static Map<String, Object> client(Appointment appointment, LocalDateTime finish) {
+    private Map<String, Object> client(Appointment appointment) {
         if (appointment == null) {
             return null;
         }
         return Map.of("name", appointment.customer, "start_time", appointment.start.format(MINUTES),
-                "finish_time", finish.format(MINUTES));
+                "finish_time", finish(appointment).format(MINUTES));
     }
 
     private Map<String, Object> profile(String base) {
@@ -524,10 +524,8 @@ public class StandInServer extends NanoHTTPD {
         profile.put("last_name", data.barber.lastName);
         profile.put("email", data.barber.email);
         profile.put("phone", data.barber.phone);
-        Appointment current = current();
-        Appointment next = next();
-        profile.put("current_client", client(current, current == null ? null : finish(current)));
-        profile.put("next_client", client(next, next == null ? null : finish(next)));
+        profile.put("current_client", client(current()));
+        profile.put("next_client", client(next()));
         Map<String, Object> answer = new LinkedHashMap<>();
         answer.put("data", profile);
         answer.put("api_status", true);

@@ -47,14 +47,10 @@ public abstract class AppTest {
     protected static final String EMAIL = "jack@barber.test";
     protected static final String PASSWORD = "scissors";
 
+    /** Starts the stand-ins, and creates the manifest's content providers as Android does. */
     @Before
-    public void startServer() throws Exception {
+    public void start() throws Exception {
         StandInServer.startAll();
-        installProviders();
-    }
-
-    /** Creates the content providers of the manifest, as Android does when it starts the app. */
-    public static void installProviders() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         for (ProviderInfo provider : app.getPackageManager()
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
@@ -62,17 +58,22 @@ public abstract class AppTest {
         }
     }
 
-    /** Runs the main thread, while the server answers, until the condition holds. */
+    /** Runs the main thread a little, while the server answers. */
+    private static void step() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        try {
+            Thread.sleep(15);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Runs the main thread until the condition holds. */
     protected static void await(BooleanSupplier condition) {
-        for (int i = 0; i < 400; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        for (int i = 0; i < 500; i++) {
+            step();
             if (condition.getAsBoolean()) {
                 return;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
             }
         }
         fail("timed out");
@@ -81,12 +82,7 @@ public abstract class AppTest {
     /** Runs the main thread for a while, for what the app does on its own. */
     protected static void settle() {
         for (int i = 0; i < 10; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            try {
-                Thread.sleep(15);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+            step();
         }
     }
 

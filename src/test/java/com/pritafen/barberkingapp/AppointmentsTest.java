@@ -102,13 +102,8 @@ public class AppointmentsTest extends AppTest {
         created.setAccessible(true);
         created.set(null, null);
         ViewActivity detail = detail(signIn(), 3, 1);
-        tap(detail.findViewById(R.id.tvAddService));
-        Activity services = next();
-        RecyclerView list = services.findViewById(R.id.recycler);
-        assertEquals("£8.00", text(row(list, 4, 1), R.id.serviceFee));
-        tap(row(list, 4, 1));
-        tap(row(list, 4, 3));
-        tap(services.findViewById(R.id.addButton1));
+        Activity services = CreateAppointmentTest.pick(detail, R.id.tvAddService, true, 1, 3);
+        assertEquals("£8.00", text(row(services.findViewById(R.id.recycler), 4, 1), R.id.serviceFee));
         detail = loaded(next());
         assertEquals("Services added, the total is now £20.00", message());
         assertEquals("£20.00", text(screen(detail), R.id.tvSubtotalValue));
@@ -116,10 +111,7 @@ public class AppointmentsTest extends AppTest {
         assertEquals("Haircut £10.00;Beard trim £6.00;Hair wash £4.00;", CreateAppointmentTest.lines(detail, R.id.rvService));
         dismissDialog();
 
-        tap(detail.findViewById(R.id.tvAddService));
-        services = next();
-        tap(row(services.findViewById(R.id.recycler), 4, 0));
-        tap(services.findViewById(R.id.addButton1));
+        services = CreateAppointmentTest.pick(detail, R.id.tvAddService, true, 0);
         assertEquals("Haircut is already in this appointment", message());
         assertFalse(services.isFinishing());
     }
@@ -127,12 +119,7 @@ public class AppointmentsTest extends AppTest {
     @Test
     public void productsAddedToAnAppointmentShowOnItsDetail() {
         ViewActivity detail = detail(signIn(), 3, 1);
-        tap(detail.findViewById(R.id.tvAddProduct));
-        Activity products = next();
-        RecyclerView list = products.findViewById(R.id.recycler2);
-        tap(row(list, 3, 0));
-        tap(row(list, 3, 2));
-        tap(products.findViewById(R.id.addButton2));
+        CreateAppointmentTest.pick(detail, R.id.tvAddProduct, false, 0, 2);
         detail = loaded(next());
         assertEquals("Products added, the total is now £23.50", message());
         assertEquals("Sam Rivers", text(screen(detail), R.id.tvName));
@@ -140,10 +127,7 @@ public class AppointmentsTest extends AppTest {
         assertEquals("Hair wax £7.50;Shampoo £6.00;", CreateAppointmentTest.lines(detail, R.id.rvProduct));
         dismissDialog();
 
-        tap(detail.findViewById(R.id.tvAddProduct));
-        products = next();
-        tap(row(products.findViewById(R.id.recycler2), 3, 2));
-        tap(products.findViewById(R.id.addButton2));
+        CreateAppointmentTest.pick(detail, R.id.tvAddProduct, false, 2);
         assertEquals("Shampoo is already in this appointment", message());
     }
 

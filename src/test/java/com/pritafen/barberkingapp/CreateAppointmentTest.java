@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pritafen.barberkingapp.api.Api;
 import com.pritafen.barberkingapp.api.endpoints.Endpoints;
-import com.pritafen.barberkingapp.view.activity.AddProductActivity;
 import com.pritafen.barberkingapp.view.activity.AddServiceActivity;
 import com.pritafen.barberkingapp.view.activity.CreateActivity;
 import com.pritafen.barberkingapp.view.activity.HomeNavigationActivity;
@@ -40,15 +39,21 @@ public class CreateAppointmentTest extends AppTest {
         return (ServiceActivity) next();
     }
 
-    /** Opens a choice list from the summary, taps the given rows and adds them. */
-    static ServiceActivity choose(ServiceActivity summary, boolean services, int... rows) {
-        tap(summary.findViewById(services ? R.id.btnAddService : R.id.btnAddProduct));
+    /** Opens the services or the products with a tap on opener, taps the given rows and adds them. */
+    static Activity pick(Activity from, int opener, boolean services, int... rows) {
+        tap(from.findViewById(opener));
         Activity choice = next();
         RecyclerView list = choice.findViewById(services ? R.id.recycler : R.id.recycler2);
         for (int i : rows) {
             tap(row(list, services ? 4 : 3, i));
         }
         tap(choice.findViewById(services ? R.id.addButton1 : R.id.addButton2));
+        return choice;
+    }
+
+    /** Chooses services or products from the summary, and returns the summary that follows. */
+    static ServiceActivity choose(ServiceActivity summary, boolean services, int... rows) {
+        pick(summary, services ? R.id.btnAddService : R.id.btnAddProduct, services, rows);
         return (ServiceActivity) next();
     }
 
@@ -103,12 +108,7 @@ public class CreateAppointmentTest extends AppTest {
         ServiceActivity summary = choose(summary(home, "Ali Demir", false, false), true, 0, 1, 0);
         assertEquals("Beard trim £8.00;", lines(summary, R.id.rvService));
 
-        summary = choose(summary, false, 2);
-        tap(summary.findViewById(R.id.btnAddProduct));
-        AddProductActivity products = (AddProductActivity) next();
-        tap(row(products.findViewById(R.id.recycler2), 3, 0));
-        tap(products.findViewById(R.id.addButton2));
-        summary = (ServiceActivity) next();
+        summary = choose(choose(summary, false, 2), false, 0);
         assertEquals("Beard trim £8.00;", lines(summary, R.id.rvService));
         assertEquals("Shampoo £6.00;Hair wax £7.50;", lines(summary, R.id.rvProduct));
     }
