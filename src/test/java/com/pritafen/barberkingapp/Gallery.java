@@ -44,6 +44,7 @@ public class Gallery extends ContentProvider {
         Robolectric.buildContentProvider(Gallery.class).create("media");
 
         picture = File.createTempFile("picked", ".png");
+        picture.deleteOnExit();
         Bitmap image = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
         image.eraseColor(Color.rgb(200, 60, 40));
         try (FileOutputStream out = new FileOutputStream(picture)) {

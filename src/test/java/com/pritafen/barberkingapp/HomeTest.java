@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -47,7 +48,9 @@ public class HomeTest extends AppTest {
     @Test
     public void theAvatarOpensProfile() {
         HomeNavigationActivity home = signIn();
-        tap(home.findViewById(R.id.profile_image));
+        ImageView avatar = home.findViewById(R.id.profile_image);
+        await(() -> avatar.getDrawable() != null);
+        tap(avatar);
         assertTrue(next() instanceof ProfileActivity);
     }
 
