@@ -1,5 +1,6 @@
 package com.pritafen.barberkingapp;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Runs the app as Android would, against the stand-in server of stubs/server, whose data each
@@ -143,8 +145,40 @@ public abstract class AppTest {
 
     /** The text of the message dialog on screen, once it shows. */
     protected static String message() {
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.dialogText2) != null);
         return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialogText2)).getText().toString();
+    }
+
+    /** Both ways in which the server fails the app: unreachable, or with the session expired. */
+    protected static final boolean[] UNREACHABLE = {true, false};
+
+    /** From now on the server fails the app's calls: it is unreachable, or it forgot the session. */
+    protected static void failCalls(boolean unreachable) throws IOException {
+        if (unreachable) {
+            StandInServer.stopAll();
+        } else {
+            StandInServer.startAll();
+        }
+    }
+
+    /** Waits for the app to tell the user of the failure that failCalls() caused, and puts it away. */
+    protected static void told(boolean unreachable) {
+        if (unreachable) {
+            await(() -> string(R.string.connection_error).equals(ShadowToast.getTextOfLatestToast()));
+            ShadowToast.reset();
+        } else {
+            assertEquals("Unauthenticated.", message());
+            dismissDialog();
+        }
+    }
+
+    /** Opens the screen that the app starts while calls fail: it tells the failure and stops loading. */
+    protected static Activity nextFailing(boolean unreachable) {
+        Activity screen = next();
+        told(unreachable);
+        assertEquals(View.GONE, screen.findViewById(R.id.loadingContainer).getVisibility());
+        return screen;
     }
 
     /** Waits for the list to show the given number of rows, and returns row i. */

@@ -11,6 +11,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import barberserver.StandInServer;
+
 import com.pritafen.barberkingapp.api.Api;
 import com.pritafen.barberkingapp.api.endpoints.Endpoints;
 import com.pritafen.barberkingapp.view.activity.CreateActivity;
@@ -133,7 +135,10 @@ public class AppointmentsTest extends AppTest {
 
     /** Opens the cashiers of the first appointment's detail. */
     private static Dialog cashiers(HomeNavigationActivity home) {
-        ViewActivity detail = detail(home, 3, 0);
+        return cashiers(detail(home, 3, 0));
+    }
+
+    private static Dialog cashiers(ViewActivity detail) {
         tap(detail.findViewById(R.id.btnEnd));
         Dialog dialog = ShadowDialog.getLatestDialog();
         row(dialog.findViewById(R.id.rvPayment), 3, 0);
@@ -172,9 +177,80 @@ public class AppointmentsTest extends AppTest {
 
     @Test
     public void endingWithoutACashierAsksForAPaymentType() {
-        Dialog dialog = cashiers(signIn());
+        ViewActivity detail = detail(signIn(), 3, 0);
+        Dialog dialog = cashiers(detail);
+        tap(row(dialog.findViewById(R.id.rvPayment), 3, 1));
+        dialog.cancel();
+        // The cashiers shown again have none chosen.
+        dialog = cashiers(detail);
+        for (int i = 0; i < 3; i++) {
+            assertEquals(R.drawable.bg_golden, shadowOf(row(dialog.findViewById(R.id.rvPayment), 3, i).getBackground()).getCreatedFromResId());
+        }
         tap(dialog.findViewById(R.id.btnEnd2));
         assertEquals("Please select a payment type", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theDetailItsAdditionsAndThePaymentTellAFailedCallAndStopLoading() throws Exception {
+        for (boolean unreachable : UNREACHABLE) {
+            StandInServer.startAll();
+            HomeNavigationActivity home = signIn();
+            ViewActivity detail = detail(home, 3, 0);
+            Dialog dialog = cashiers(detail);
+            tap(row(dialog.findViewById(R.id.rvPayment), 3, 1));
+            failCalls(unreachable);
+            tap(dialog.findViewById(R.id.btnEnd2));
+            told(unreachable);
+            assertFalse(detail.isFinishing());
+            // The detail shows its one dialog again, for the cashiers.
+            tap(detail.findViewById(R.id.btnEnd));
+            told(unreachable);
+            assertEquals(View.GONE, dialog.findViewById(R.id.loadingContainer).getVisibility());
+            dialog.cancel();
+
+            CreateAppointmentTest.pickFailing(detail, R.id.tvAddService, true, unreachable);
+            CreateAppointmentTest.pickFailing(detail, R.id.tvAddProduct, false, unreachable);
+            tap(row(upcoming(home), 3, 1).findViewById(R.id.btn_reserve));
+            nextFailing(unreachable);
+        }
+    }
+
+    @Test
+    public void addingToAnAppointmentTellsAFailedCallAndKeepsTheChoice() throws Exception {
+        for (boolean unreachable : UNREACHABLE) {
+            for (boolean services : new boolean[] {true, false}) {
+                StandInServer.startAll();
+                ViewActivity detail = detail(signIn(), 3, 1);
+                tap(detail.findViewById(services ? R.id.tvAddService : R.id.tvAddProduct));
+                Activity choice = next();
+                tap(row(choice.findViewById(services ? R.id.recycler : R.id.recycler2), services ? 4 : 3, 2));
+                failCalls(unreachable);
+                tap(choice.findViewById(services ? R.id.addButton1 : R.id.addButton2));
+                told(unreachable);
+                assertFalse(choice.isFinishing());
+            }
+        }
+    }
+
+    @Test
+    public void quickAccessAndThePreviousAppointmentsTellAFailedCallAndStopLoading() throws Exception {
+        for (boolean unreachable : UNREACHABLE) {
+            StandInServer.startAll();
+            HomeNavigationActivity home = signIn();
+            Api.getEndpoints().makePayment(token(home), 1, new Endpoints.Payment("", 1)).execute();
+            shadowOf(home).clickMenuItem(R.id.action_logout);
+            QuickAccessActivity quickAccess = (QuickAccessActivity) next();
+            tap(quickAccess.findViewById(R.id.tvClients));
+            View paid = row(next().findViewById(R.id.prv), 1, 0);
+            failCalls(unreachable);
+            tap(paid.findViewById(R.id.btn_reserve));
+            nextFailing(unreachable);
+            tap(quickAccess.findViewById(R.id.tvClients));
+            nextFailing(unreachable);
+            shadowOf(home).clickMenuItem(R.id.action_logout);
+            next();
+            told(unreachable);
+        }
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.pritafen.barberkingapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,8 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import barberserver.StandInServer;
 
 import com.pritafen.barberkingapp.api.Api;
 import com.pritafen.barberkingapp.api.endpoints.Endpoints;
@@ -49,6 +52,14 @@ public class CreateAppointmentTest extends AppTest {
         }
         tap(choice.findViewById(services ? R.id.addButton1 : R.id.addButton2));
         return choice;
+    }
+
+    /** Opens the services or the products while calls fail: Add, with no list, keeps the screen. */
+    static void pickFailing(Activity from, int opener, boolean services, boolean unreachable) {
+        tap(from.findViewById(opener));
+        Activity choice = nextFailing(unreachable);
+        tap(choice.findViewById(services ? R.id.addButton1 : R.id.addButton2));
+        assertFalse(choice.isFinishing());
     }
 
     /** Chooses services or products from the summary, and returns the summary that follows. */
@@ -111,6 +122,30 @@ public class CreateAppointmentTest extends AppTest {
         summary = choose(choose(summary, false, 2), false, 0);
         assertEquals("Beard trim £8.00;", lines(summary, R.id.rvService));
         assertEquals("Shampoo £6.00;Hair wax £7.50;", lines(summary, R.id.rvProduct));
+    }
+
+    @Test
+    public void theProductsShownAgainShowWhichAreChosen() {
+        ServiceActivity summary = choose(summary(signIn(), "Ali Demir", false, false), false, 2);
+        tap(summary.findViewById(R.id.btnAddProduct));
+        RecyclerView list = next().findViewById(R.id.recycler2);
+        assertEquals(R.drawable.bg_golden, shadowOf(row(list, 3, 0).getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.bg_golden2, shadowOf(row(list, 3, 2).getBackground()).getCreatedFromResId());
+    }
+
+    @Test
+    public void theChoicesAndStartTellAFailedCallAndKeepTheSummary() throws Exception {
+        for (boolean unreachable : UNREACHABLE) {
+            StandInServer.startAll();
+            ServiceActivity summary = choose(summary(signIn(), "Ali Demir", false, false), true, 0);
+            failCalls(unreachable);
+            pickFailing(summary, R.id.btnAddService, true, unreachable);
+            pickFailing(summary, R.id.btnAddProduct, false, unreachable);
+            tap(summary.findViewById(R.id.btnStart));
+            told(unreachable);
+            assertFalse(summary.isFinishing());
+            assertEquals("Haircut £15.00;", lines(summary, R.id.rvService));
+        }
     }
 
     @Test

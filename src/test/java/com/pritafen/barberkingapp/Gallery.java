@@ -27,14 +27,22 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Android's part where the app picks an image: a gallery that answers ACTION_PICK with a picture
- * that the test writes, and the media provider that answers its file's path in the DATA column.
+ * that the test writes, and the media provider that answers its file's path in the DATA column,
+ * or, as under scoped storage, only its name.
  */
 public class Gallery extends ContentProvider {
 
     private static File picture;
+    /** Whether the media provider tells the picture's path, which it need not under scoped storage. */
+    private static boolean withPath;
 
     /** Taps the view that opens the gallery, picks a new picture and returns its file. */
     static File pick(Activity screen, View opensGallery) throws IOException {
+        return pick(screen, opensGallery, true);
+    }
+
+    static File pick(Activity screen, View opensGallery, boolean withPath) throws IOException {
+        Gallery.withPath = withPath;
         ComponentName gallery = new ComponentName("com.example.gallery", "com.example.gallery.Pick");
         IntentFilter filter = new IntentFilter(Intent.ACTION_PICK);
         filter.addCategory(Intent.CATEGORY_DEFAULT);
@@ -65,8 +73,8 @@ public class Gallery extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        MatrixCursor cursor = new MatrixCursor(new String[] {MediaStore.Images.Media.DATA});
-        cursor.addRow(new Object[] {picture.getPath()});
+        MatrixCursor cursor = new MatrixCursor(new String[] {withPath ? MediaStore.Images.Media.DATA : MediaStore.Images.Media.DISPLAY_NAME});
+        cursor.addRow(new Object[] {withPath ? picture.getPath() : picture.getName()});
         return cursor;
     }
 

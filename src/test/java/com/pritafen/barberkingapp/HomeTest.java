@@ -8,10 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+
+import barberserver.StandInServer;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.pritafen.barberkingapp.view.activity.HomeNavigationActivity;
@@ -43,6 +46,25 @@ public class HomeTest extends AppTest {
         assertEquals(string(R.string.POSTS), text(home.getWindow().getDecorView(), R.id.tvToolbarTitle));
         assertTrue(tab(home, R.id.widgets) instanceof WidgetFragment);
         assertEquals(string(R.string.WIDGETS), text(home.getWindow().getDecorView(), R.id.tvToolbarTitle));
+    }
+
+    @Test
+    public void eachTabAndCreateTellAFailedCallAndStopLoading() throws Exception {
+        for (boolean unreachable : UNREACHABLE) {
+            StandInServer.startAll();
+            signIn();
+            failCalls(unreachable);
+            // Home made anew, as after a rotation.
+            HomeNavigationActivity home = (HomeNavigationActivity) open(new Intent(RuntimeEnvironment.getApplication(), HomeNavigationActivity.class));
+            for (int item : new int[] {R.id.home, R.id.widgets, R.id.reservation}) {
+                told(unreachable);
+                assertEquals(View.GONE, home.findViewById(R.id.loadingContainer).getVisibility());
+                tab(home, item);
+            }
+            told(unreachable);
+            tap(home.findViewById(R.id.create));
+            told(unreachable);
+        }
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.pritafen.barberkingapp;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import barberserver.StandInServer;
 
 import com.pritafen.barberkingapp.api.Api;
 import com.pritafen.barberkingapp.view.activity.CreatePostActivity;
@@ -68,5 +71,20 @@ public class PostsTest extends AppTest {
         String url = Api.getEndpoints().getAllPosts(token(home)).execute().body().getData().get(0).getAvatar();
         File compressed = new File(create.getCacheDir(), "images/" + picked.getName());
         assertArrayEquals(Files.readAllBytes(compressed.toPath()), download(url));
+    }
+
+    @Test
+    public void aPostThatFailsIsToldAndNotTakenForUploaded() throws Exception {
+        for (boolean unreachable : UNREACHABLE) {
+            StandInServer.startAll();
+            tap(posts(signIn()).getRootView().findViewById(R.id.post));
+            CreatePostActivity create = (CreatePostActivity) next();
+            // Under scoped storage the gallery tells no path.
+            Gallery.pick(create, create.findViewById(R.id.IdProf), false);
+            failCalls(unreachable);
+            tap(create.findViewById(R.id.btnPost));
+            told(unreachable);
+            assertFalse(create.isFinishing());
+        }
     }
 }

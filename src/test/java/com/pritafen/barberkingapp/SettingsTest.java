@@ -1,12 +1,15 @@
 package com.pritafen.barberkingapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
+
+import barberserver.StandInServer;
 
 import com.pritafen.barberkingapp.utils.LanguageUtils;
 import com.pritafen.barberkingapp.view.activity.HomeNavigationActivity;
@@ -49,6 +52,20 @@ public class SettingsTest extends AppTest {
         ProfileActivity profile = (ProfileActivity) next();
         await(() -> "Jackie Sharp".equals(text(profile.getWindow().getDecorView(), R.id.tvName)));
         assertEquals("07700 900999", text(settings(profile).getWindow().getDecorView(), R.id.etPhone));
+    }
+
+    @Test
+    public void settingsTellAFailedCallAndStopLoading() throws Exception {
+        for (boolean unreachable : UNREACHABLE) {
+            StandInServer.startAll();
+            ProfileActivity profile = ProfileTest.profile(signIn());
+            failCalls(unreachable);
+            tap(profile.findViewById(R.id.tvSettings));
+            SettingsActivity settings = (SettingsActivity) nextFailing(unreachable);
+            tap(settings.findViewById(R.id.btnStart));
+            told(unreachable);
+            assertFalse(settings.isFinishing());
+        }
     }
 
     /** Chooses a language in the dialog of the language row, and opens the Home that follows. */

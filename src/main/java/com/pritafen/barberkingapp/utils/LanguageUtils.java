@@ -63,14 +63,12 @@ public class LanguageUtils {
     }
 
     /**
-     * With no saved value, an Arabic configuration yields "ar" here, while beforeCreate would
-     * apply DEFAULT_LANG.
+     * The language that beforeCreate applies.
      */
     public static String currentLang(Context context) {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
 
-        //Return the saved language, falling back to "ar" for an Arabic device locale, else the default
-        return preferences.getString(LANG_KEY,
-                context.getResources().getConfiguration().locale.getLanguage().equals("ar") ? "ar" : DEFAULT_LANG);
+        //Return the saved language, else the default
+        return preferences.getString(LANG_KEY, DEFAULT_LANG);
     }
 }

@@ -21,10 +21,9 @@ public class PaymentAdapter extends RecyclerView.Adapter<PaymentAdapter.ViewHold
 
     ArrayList<Payment> appointmentData;
     /**
-     * Static, so every PaymentAdapter shares this highlighted position. -1 means nothing is
-     * chosen.
+     * The highlighted position; -1 means nothing is chosen.
      */
-    private static int check = -1;
+    private int check = -1;
 
     /**
      * Holds at most one cashier id, the last one tapped.

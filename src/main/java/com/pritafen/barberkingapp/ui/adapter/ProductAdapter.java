@@ -55,11 +55,14 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         holder.serviceName.setText(products.get(position).getName());
-        // The price is wrapped on both sides. For example, a price of "12" renders as "£12$".
-        holder.serviceFee.setText("£" + products.get(position).getPrice() + "$");
+        holder.serviceFee.setText("£" + products.get(position).getPrice());
         Product product = products.get(position);
 
         holder.item.setSelected(selecteddPos == position);
+        // A recycled or seeded tile shows the selection, not the colours of its last use.
+        holder.item.setBackgroundResource(selected.contains(product.getId()) ? R.drawable.bg_golden2 : R.drawable.bg_golden);
+        holder.serviceName.setTextColor(Color.parseColor(selected.contains(product.getId()) ? "#212236" : "#F2B950"));
+        holder.serviceFee.setTextColor(Color.parseColor(selected.contains(product.getId()) ? "#212236" : "#F2B950"));
 
         holder.item.setOnClickListener(new View.OnClickListener() {
             @Override

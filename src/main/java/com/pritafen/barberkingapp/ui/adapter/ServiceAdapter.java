@@ -67,6 +67,10 @@ public class ServiceAdapter extends RecyclerView.Adapter<ServiceAdapter.ViewHold
         Services service = services.get(position);
 
         holder.item.setSelected(selecteddPos == position);
+        // A recycled row keeps the colours of its last use: they follow the selection.
+        holder.item.setBackgroundResource(selected.contains(service.getId()) ? R.drawable.bg_golden2 : R.drawable.bg_golden);
+        holder.serviceName.setTextColor(Color.parseColor(selected.contains(service.getId()) ? "#212236" : "#F2B950"));
+        holder.serviceFee.setTextColor(Color.parseColor(selected.contains(service.getId()) ? "#212236" : "#F2B950"));
 
         holder.item.setOnClickListener(new View.OnClickListener() {
             @Override

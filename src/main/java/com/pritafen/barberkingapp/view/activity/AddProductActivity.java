@@ -53,9 +53,11 @@ public class AddProductActivity extends BaseActivity {
 
     @OnClick(R.id.addButton2)
     public void addServices() {
+        // Before the products have loaded, or after that failed, there is no selection to hand
+        // back, and the summary keeps the products it has.
+        if (productAdapter == null) return;
         Intent intent = new Intent(this, ServiceActivity.class);
-        // "id2" carries whatever getSelectedId returned in onResponse. Before a response arrives,
-        // it is still the empty initial list.
+        // "id2" carries what getSelectedId returned in onResponse.
         intent.putIntegerArrayListExtra("id2", productId2);
         intent.putIntegerArrayListExtra("id", serviceId);
         // CLEAR_TOP reuses a ServiceActivity already in the task and closes the screens above it.
@@ -103,9 +105,8 @@ public class AddProductActivity extends BaseActivity {
                 linearLayoutManager = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false);
                 rv.setLayoutManager(linearLayoutManager);
                 loadingContainer.setVisibility(View.GONE);
-
-                // Retrofit gives a null body for non-2xx replies, so this line expects a
-                // successful response.
+                // Retrofit gives a null body for non-2xx replies.
+                if (Api.failed(AddProductActivity.this, response)) return;
                 productAdapter = new ProductAdapter(response.body().getData().getProducts());
                 rv.setAdapter(productAdapter);
 
@@ -125,6 +126,8 @@ public class AddProductActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<CreateAppointment> call, Throwable t) {
+                loadingContainer.setVisibility(View.GONE);
+                Api.connectionError(AddProductActivity.this);
             }
         });
     }

@@ -54,13 +54,15 @@ public class AddProductActivity2 extends BaseActivity {
         endpoints = Api.getEndpoints();
         String token ="Bearer "+ AuthResponse.GetFromSharedPrefs(AddProductActivity2.this).getData().getBarber().getToken();
         // The selection is read at click time. productAdapter is only set once the product list
-        // has loaded, so a click before that has no adapter to read.
+        // has loaded: before that, or after it failed, there is nothing to add.
+        if (productAdapter == null) return;
         Call<CreateAppointment> call = endpoints.addProductSelectedAppointment(token, appId, new Endpoints.AddProductRequest(getProductId()));
         call.enqueue(new Callback<CreateAppointment>() {
             @Override
             public void onResponse(Call<CreateAppointment> call, Response<CreateAppointment> response) {
                 // getApiStatus separates a rejection reported by the server from success. A
                 // non-2xx reply has a null body.
+                if (Api.failed(AddProductActivity2.this, response)) return;
                 if (response.body().getApiStatus()) {
 
                     Intent intent = new Intent(getApplicationContext(), ViewActivity.class);
@@ -85,6 +87,7 @@ public class AddProductActivity2 extends BaseActivity {
 
             @Override
             public void onFailure(Call<CreateAppointment> call, Throwable t) {
+                Api.connectionError(AddProductActivity2.this);
             }
         });
 
@@ -103,7 +106,8 @@ public class AddProductActivity2 extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // Set before super.onCreate, so getInstance returns this screen from creation onward.
+        // Set before super.onCreate, so getInstance returns this screen from creation until
+        // destruction.
         Instance = this;
         super.onCreate(savedInstanceState);
         setContentView(R.layout.add_product);
@@ -126,6 +130,7 @@ public class AddProductActivity2 extends BaseActivity {
                 linearLayoutManager = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false);
                 loadingContainer.setVisibility(View.GONE);
                 rv.setLayoutManager(linearLayoutManager);
+                if (Api.failed(AddProductActivity2.this, response)) return;
 
                 productAdapter = new ProductAdapter(response.body().getData().getProducts());
                 rv.setAdapter(productAdapter);
@@ -133,8 +138,16 @@ public class AddProductActivity2 extends BaseActivity {
 
             @Override
             public void onFailure(Call<CreateAppointment> call, Throwable t) {
+                loadingContainer.setVisibility(View.GONE);
+                Api.connectionError(AddProductActivity2.this);
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (Instance == this) Instance = null;
     }
 
     public static AddProductActivity2 getInstance(){

@@ -27,7 +27,7 @@ public class AddSelectedService extends Activity {
     Endpoints endpoints;
     private LinearLayoutManager linearLayoutManager;
 
-    private ServiceAdapter serviceAdapter;
+    private ServiceAdapter serviceAdapter = new ServiceAdapter();
 
     //Arraylist for getting data from adapterclass
 
@@ -66,7 +66,7 @@ public class AddSelectedService extends Activity {
     }
 
     /**
-     * Each getter reads serviceAdapter, which must be set before any of them is called.
+     * Each getter reads serviceAdapter, whose selection is empty: this screen lists no services.
      */
     public ArrayList<Integer> getServiceId() {
         serviceId = serviceAdapter.getSelectedId();

@@ -54,7 +54,9 @@ public class AddServiceActivity extends BaseActivity {
 
     @OnClick(R.id.addButton1)
     public void addServices() {
-
+        // The list exists only after the createNew response; before that, or after it failed,
+        // there is no selection to hand back.
+        if (serviceAdapter == null) return;
         Intent intent = new Intent(AddServiceActivity.this, ServiceActivity.class);
         // "id" carries the adapter's current selection; "id2" passes back the product ids this
         // screen received.
@@ -99,11 +101,12 @@ public class AddServiceActivity extends BaseActivity {
                     public void onResponse(Call<CreateAppointment> call, Response<CreateAppointment> response) {
 
                         // The list is set up only when a response arrives, so the loading view
-                        // stays until then; on failure nothing changes.
+                        // stays until then.
                         rv.setHasFixedSize(true);
                         linearLayoutManager = new LinearLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, false);
                         rv.setLayoutManager(linearLayoutManager);
                         loadingContainer.setVisibility(View.GONE);
+                        if (Api.failed(AddServiceActivity.this, response)) return;
                         serviceAdapter = new ServiceAdapter(response.body().getData().getServices());
                         rv.setAdapter(serviceAdapter);
 
@@ -111,6 +114,8 @@ public class AddServiceActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<CreateAppointment> call, Throwable t) {
+                        loadingContainer.setVisibility(View.GONE);
+                        Api.connectionError(AddServiceActivity.this);
                     }
                 });
     }

@@ -57,13 +57,15 @@ public class AddServiceActvity2 extends BaseActivity {
     public void addServices() {
 
         // Sends the adapter's current selection. The adapter exists only after the createNew
-        // response has arrived.
+        // response has arrived; before that, or after it failed, there is nothing to add.
+        if (serviceAdapter == null) return;
         endpoints = Api.getEndpoints();
         endpoints.addServiceSelectedAppointment(
                 "Bearer " + AuthResponse.GetFromSharedPrefs(this).getData().getBarber().getToken(), appId, new Endpoints.AddServiceRequest(getServiceId())
         ).enqueue(new Callback<CreateAppointment>() {
             @Override
             public void onResponse(Call<CreateAppointment> call, Response<CreateAppointment> response) {
+                if (Api.failed(AddServiceActvity2.this, response)) return;
 
                 // On success, opens ViewActivity with the server message under "msgService".
                 // Otherwise the message is shown in a dialog on this screen.
@@ -92,7 +94,7 @@ public class AddServiceActvity2 extends BaseActivity {
 
             @Override
             public void onFailure(Call<CreateAppointment> call, Throwable t) {
-
+                Api.connectionError(AddServiceActvity2.this);
             }
         });
 
@@ -111,7 +113,8 @@ public class AddServiceActvity2 extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // Assigned before super.onCreate, so getInstance() is available during creation.
+        // Assigned before super.onCreate, so getInstance() is available from creation until
+        // destruction.
         Instance = this;
         super.onCreate(savedInstanceState);
         setContentView(R.layout.add_service);
@@ -127,10 +130,11 @@ public class AddServiceActvity2 extends BaseActivity {
                     public void onResponse(Call<CreateAppointment> call, Response<CreateAppointment> response) {
 
                         // The list is built only when the response arrives, so the loading view
-                        // stays visible until then and after a failure.
+                        // stays visible until then.
                         rv.setHasFixedSize(true);
                         linearLayoutManager = new LinearLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, false);
                         loadingContainer.setVisibility(View.GONE);
+                        if (Api.failed(AddServiceActvity2.this, response)) return;
                         rv.setLayoutManager(linearLayoutManager);
                         serviceAdapter = new ServiceAdapter(response.body().getData().getServices());
                         rv.setAdapter(serviceAdapter);
@@ -138,9 +142,16 @@ public class AddServiceActvity2 extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<CreateAppointment> call, Throwable t) {
-
+                        loadingContainer.setVisibility(View.GONE);
+                        Api.connectionError(AddServiceActvity2.this);
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (Instance == this) Instance = null;
     }
 
     public static AddServiceActvity2 getInstance() {

@@ -1,7 +1,6 @@
 package com.pritafen.barberkingapp.view.activity;
 
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
@@ -10,6 +9,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -62,7 +62,7 @@ public class CreatePostActivity extends BaseActivity {
      */
     public static final int PICK_PHOTO_CODE = 1046;
     /**
-     * Empty until a photo is picked, then filled from the MediaStore DATA column.
+     * Empty until a photo is picked, then the picked file's path.
      */
     private String picturePath = "";
 
@@ -82,6 +82,7 @@ public class CreatePostActivity extends BaseActivity {
             endpoints.addPost("Bearer " + AuthResponse.GetFromSharedPrefs(this).getData().getBarber().getToken(), caption, body).enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                    if (Api.failed(CreatePostActivity.this, response)) return;
                     Intent intent = new Intent(getApplicationContext(), HomeNavigationActivity.class);
                     intent.putExtra("msg5", getString(R.string.upload));
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -91,11 +92,12 @@ public class CreatePostActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                    Api.connectionError(CreatePostActivity.this);
                 }
             });
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(this, R.string.picture_error, Toast.LENGTH_LONG).show();
         }
     }
 
@@ -120,20 +122,13 @@ public class CreatePostActivity extends BaseActivity {
             try {
                 // If decoding fails, the previous thumbnail, possibly null, is still shown below.
                 thumbnail = MediaStore.Images.Media.getBitmap(getContentResolver(), photoUri);
+                // The upload builds a File from the path.
+                picturePath = Tools.picturePath(this, photoUri);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             IDProf.setImageBitmap(thumbnail);
             icon.setVisibility(View.GONE);
-
-            // The content URI is turned into a file path through the DATA column, because the
-            // upload builds a File from it.
-            String[] filePath = {MediaStore.Images.Media.DATA};
-            Cursor cursor = getContentResolver().query(photoUri, filePath, null, null, null);
-            cursor.moveToFirst();
-            int columnIndex = cursor.getColumnIndex(filePath[0]);
-            picturePath = cursor.getString(columnIndex);
-            cursor.close();
         }
     }
 

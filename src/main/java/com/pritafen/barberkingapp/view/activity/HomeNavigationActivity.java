@@ -190,6 +190,7 @@ public class HomeNavigationActivity extends BaseActivity implements NavigationBa
         endpoints.getProfile("Bearer " + AuthResponse.GetFromSharedPrefs(this).getData().getBarber().getToken()).enqueue(new Callback<Profile>() {
             @Override
             public void onResponse(Call<Profile> call, Response<Profile> response) {
+                if (!response.isSuccessful()) return;
                 Picasso.get()
                         .load(response.body().getData().getAvatar())
                         .into(profile);

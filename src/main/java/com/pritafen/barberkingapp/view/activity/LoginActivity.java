@@ -57,6 +57,7 @@ public class LoginActivity extends Activity implements WSCallerVersionListener {
         endpoints.login(loginRequest).enqueue(new Callback<AuthResponse>() {
             @Override
             public void onResponse(Call<AuthResponse> call, Response<AuthResponse> response) {
+                if (Api.failed(LoginActivity.this, response)) return;
                 if(response.body().getApiStatus().toString() == "true")
                 {
                     // Saves the auth response before starting HomeNavigationActivity, whose
@@ -76,7 +77,7 @@ public class LoginActivity extends Activity implements WSCallerVersionListener {
             @Override
             public void onFailure(Call<AuthResponse> call, Throwable t) {
                 // Every transport failure shows this toast. Server rejections arrive in onResponse
-                // instead.
+                // instead: an error status shows the server's message in a dialog.
                 Toast.makeText(getApplicationContext(),"Internet connection error",Toast.LENGTH_LONG).show();
 
             }

@@ -47,8 +47,7 @@ public class PreviousAppointmentsActivity extends BaseActivity {
         initToolbar();
 
 
-        // Shown before the request and hidden only in onResponse, so a failed request leaves it
-        // visible.
+        // Shown before the request and hidden when it ends.
         loadingContainer.setVisibility(View.VISIBLE);
         endpoints = Api.getEndpoints();
         endpoints.getPrevious("Bearer "+AuthResponse.GetFromSharedPrefs(this).getData().getBarber().getToken()).enqueue(new Callback<PreviousAppointments>() {
@@ -59,6 +58,7 @@ public class PreviousAppointmentsActivity extends BaseActivity {
                 linearLayoutManager = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false);
                 rv.setLayoutManager(linearLayoutManager);
                 loadingContainer.setVisibility(View.GONE);
+                if (Api.failed(PreviousAppointmentsActivity.this, response)) return;
                 // The adapter receives the whole response body.
                 adapter = new PreviousAdapter(response.body());
                 rv.setAdapter(adapter);
@@ -67,7 +67,8 @@ public class PreviousAppointmentsActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<PreviousAppointments> call, Throwable t) {
-
+                loadingContainer.setVisibility(View.GONE);
+                Api.connectionError(PreviousAppointmentsActivity.this);
             }
         });
     }

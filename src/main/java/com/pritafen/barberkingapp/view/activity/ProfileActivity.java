@@ -2,7 +2,6 @@ package com.pritafen.barberkingapp.view.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
@@ -10,6 +9,7 @@ import android.provider.MediaStore;
 import android.util.Base64;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -89,12 +89,7 @@ public class ProfileActivity extends BaseActivity{
     @OnClick(R.id.tvPrevClients)
     public void viewPrevious(){
 
-        // The picker starts only if some installed app handles ACTION_PICK for images. Otherwise
-        // the tap does nothing.
-        Intent intent = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-        if (intent.resolveActivity(getPackageManager()) != null) {
-            startActivityForResult(intent, 1046);
-        }
+        startActivity(new Intent(ProfileActivity.this,PreviousAppointmentsActivity.class));
 
     }
 
@@ -119,29 +114,25 @@ public class ProfileActivity extends BaseActivity{
         super.onActivityResult(requestCode,resultCode,data);
 
 
-        // A cancelled pick usually comes back with no data, so nothing is shown or uploaded.
-        if (data != null) {
+        // Only the avatar's picker (request 2) answers here. A cancelled pick usually comes back
+        // with no data, so nothing is shown or uploaded.
+        if (requestCode == 2 && data != null) {
             Uri filePath = data.getData();
             try {
                 thumbnail = MediaStore.Images.Media.getBitmap(getContentResolver(), filePath);
             }
             catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(this, R.string.picture_error, Toast.LENGTH_LONG).show();
+                return;
             }
             profile.setImageBitmap(thumbnail);
 
             Uri returnUri = data.getData();
 
-            // The content URI is turned into a file path through the DATA column because
-            // Compressor works on a File. The path comes from the first row of the query.
-            String[] filePathColumn = {MediaStore.Images.Media.DATA};
-
-            Cursor cursor = getContentResolver().query(returnUri, filePathColumn, null, null, null);
-            cursor.moveToFirst();
-            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-            picturePath = cursor.getString(columnIndex);
-            cursor.close();
             try {
+                // Compressor works on a File.
+                picturePath = Tools.picturePath(this, returnUri);
                 File file = new File(picturePath);
                 // The file is compressed before upload. It is sent as the "avatar" form part under
                 // its own file name.
@@ -156,9 +147,11 @@ public class ProfileActivity extends BaseActivity{
                             @Override
                             public void onResponse(Call<okhttp3.ResponseBody> call, Response<okhttp3.ResponseBody> response) {
 
-                                // Retrofit calls onResponse for any HTTP status, so every answer
-                                // returns to home with the "upload" extra. CLEAR_TOP drops the
-                                // activities stacked above an existing home screen.
+                                // Retrofit calls onResponse for any HTTP status: an error status
+                                // is told here, and a success returns to home with the "upload"
+                                // extra. CLEAR_TOP drops the activities stacked above an existing
+                                // home screen.
+                                if (Api.failed(ProfileActivity.this, response)) return;
                                 Intent intent = new Intent(getApplicationContext(), HomeNavigationActivity.class);
                                 intent.putExtra("upload", getString(R.string.update));
                                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -169,7 +162,7 @@ public class ProfileActivity extends BaseActivity{
 
                             @Override
                             public void onFailure(Call<okhttp3.ResponseBody> call, Throwable t) {
-
+                                Api.connectionError(ProfileActivity.this);
                             }
                         });
 
@@ -177,6 +170,7 @@ public class ProfileActivity extends BaseActivity{
                     }
                 catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(this, R.string.picture_error, Toast.LENGTH_LONG).show();
                 }
 
         }
@@ -218,7 +212,7 @@ public class ProfileActivity extends BaseActivity{
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // Keeps a static reference to the most recently created instance.
+        // Keeps a static reference to the most recently created instance, until it is destroyed.
         Instance = this;
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_profile);
@@ -230,6 +224,7 @@ public class ProfileActivity extends BaseActivity{
         endpoints.getProfile("Bearer " + AuthResponse.GetFromSharedPrefs(this).getData().getBarber().getToken()).enqueue(new Callback<Profile>() {
             @Override
             public void onResponse(Call<Profile> call, Response<Profile> response) {
+                if (Api.failed(ProfileActivity.this, response)) return;
                 Picasso.get().load(response.body().getData().getAvatar()).into(profile);
 
                 // The full name is the first and last name joined by one space.
@@ -240,8 +235,14 @@ public class ProfileActivity extends BaseActivity{
 
             @Override
             public void onFailure(Call<Profile> call, Throwable t) {
-
+                Api.connectionError(ProfileActivity.this);
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (Instance == this) Instance = null;
     }
 }

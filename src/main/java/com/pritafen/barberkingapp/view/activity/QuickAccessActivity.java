@@ -61,10 +61,11 @@ public class QuickAccessActivity extends BaseActivity{
         endpoints = Api.getEndpoints();
 
         // The layout manager and adapter are attached only after the response arrives. Until then,
-        // or if the call fails, the list stays empty.
+        // or if the call fails, the list stays empty, and a failure is told.
         endpoints.getProfile2("Bearer " + AuthResponse.GetFromSharedPrefs(this).getData().getBarber().getToken()).enqueue(new Callback<Profile>() {
             @Override
             public void onResponse(Call<Profile> call, Response<Profile> response) {
+                if (Api.failed(QuickAccessActivity.this, response)) return;
                 // Uses the application context, so the layout manager does not hold this activity.
                 linearLayoutManager = new LinearLayoutManager(MyApplication.getContext(), LinearLayoutManager.VERTICAL, false);
                 rv.setLayoutManager(linearLayoutManager);
@@ -75,7 +76,7 @@ public class QuickAccessActivity extends BaseActivity{
 
             @Override
             public void onFailure(Call<Profile> call, Throwable t) {
-
+                Api.connectionError(QuickAccessActivity.this);
             }
         });
     }

@@ -81,7 +81,7 @@ public class ServiceActivity extends BaseActivity{
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // Keeps a static reference to the most recently created instance.
+        // Keeps a static reference to the most recently created instance, until it is destroyed.
         Instance = this;
         // The adapters are created first because the no-extras branch below reads their current
         // selections.
@@ -197,6 +197,7 @@ public class ServiceActivity extends BaseActivity{
             endpoints.createAppointment(appointment1,"Bearer " +AuthResponse.GetFromSharedPrefs(this).getData().getBarber().getToken()).enqueue(new Callback<CreateAppointment>() {
                 @Override
                 public void onResponse(Call<CreateAppointment> call, Response<CreateAppointment> response) {
+                    if (Api.failed(ServiceActivity.this, response)) return;
 
                     // Both outcomes return to home with CLEAR_TOP and pass the server message:
                     // "msg2" when the status is false, "msg3" when it is true.
@@ -219,7 +220,7 @@ public class ServiceActivity extends BaseActivity{
 
                 @Override
                 public void onFailure(Call<CreateAppointment> call, Throwable t) {
-
+                    Api.connectionError(ServiceActivity.this);
                 }
             });
         }else{
@@ -236,6 +237,12 @@ public class ServiceActivity extends BaseActivity{
     @Override
     protected boolean actionBarBackButton() {
         return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (Instance == this) Instance = null;
     }
 
 

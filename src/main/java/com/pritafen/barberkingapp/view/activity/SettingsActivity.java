@@ -74,7 +74,7 @@ public class SettingsActivity extends BaseActivity {
         // Binding must follow setContentView, or the required lookups fail.
         ButterKnife.bind(this);
         myDialog=new Dialog(this);
-        // The spinner stays visible until a profile response arrives; only onResponse hides it.
+        // The spinner stays visible until the profile request ends.
         loadingContainer.setVisibility(View.VISIBLE);
         String lang;
         // Any language other than "en" is shown as TR.
@@ -87,6 +87,7 @@ public class SettingsActivity extends BaseActivity {
             @Override
             public void onResponse(Call<Profile> call, Response<Profile> response) {
                 loadingContainer.setVisibility(View.GONE);
+                if (Api.failed(SettingsActivity.this, response)) return;
                 usrname.setText(response.body().getData().getUsername());
                 frstName.setText(response.body().getData().getFirstName());
                 lstName.setText(response.body().getData().getLastName());
@@ -96,6 +97,8 @@ public class SettingsActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<Profile> call, Throwable t) {
+                loadingContainer.setVisibility(View.GONE);
+                Api.connectionError(SettingsActivity.this);
             }
         });
 
@@ -195,8 +198,8 @@ public class SettingsActivity extends BaseActivity {
         endpoints.profileUpdate("Bearer "+ AuthResponse.GetFromSharedPrefs(this).getData().getBarber().getToken(), new Endpoints.ProfileRequest(username,firstName,lastName,email,dob,phone)).enqueue(new Callback<Profile>() {
             @Override
             public void onResponse(Call<Profile> call, Response<Profile> response) {
-                // Success opens the profile screen and closes this one. A non-2xx reply is only
-                // logged and leaves the user here.
+                // Success opens the profile screen and closes this one. A non-2xx reply is
+                // logged and told, and leaves the user here.
                 if (response.isSuccessful()) {
                     Intent intent = new Intent(SettingsActivity.this, ProfileActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -204,6 +207,7 @@ public class SettingsActivity extends BaseActivity {
                     finish();
                 } else {
                     Log.e("Error", response.message());
+                    Api.failed(SettingsActivity.this, response);
 
                 }
             }
@@ -211,6 +215,7 @@ public class SettingsActivity extends BaseActivity {
             @Override
             public void onFailure(Call<Profile> call, Throwable t) {
                 Log.e("Error", t.getMessage());
+                Api.connectionError(SettingsActivity.this);
             }
         });
     }

@@ -132,6 +132,7 @@ public class ViewActivity extends BaseActivity {
                         RecyclerView rv3 = myDialog.findViewById(R.id.rvPayment);
                         rv3.setLayoutManager(linearLayoutManager);
                         loading.setVisibility(View.GONE);
+                        if (Api.failed(ViewActivity.this, response)) return;
                         // This sets the adapter field that getServiceId and getSs read. Neither
                         // works until this response has arrived.
                         adapter = new PaymentAdapter(response.body().getData());
@@ -153,6 +154,7 @@ public class ViewActivity extends BaseActivity {
                                             .enqueue(new Callback<CreateAppointment>() {
                                                 @Override
                                                 public void onResponse(Call<CreateAppointment> call, Response<CreateAppointment> response) {
+                                                    if (Api.failed(ViewActivity.this, response)) return;
                                                     Intent end = new Intent(getApplicationContext(), HomeNavigationActivity.class);
                                                     end.putExtra("msg4", response.body().getMessage());
                                                     // CLEAR_TOP brings the existing
@@ -166,7 +168,7 @@ public class ViewActivity extends BaseActivity {
 
                                                 @Override
                                                 public void onFailure(Call<CreateAppointment> call, Throwable t) {
-
+                                                    Api.connectionError(ViewActivity.this);
                                                 }
                                             });
                                 }
@@ -179,7 +181,8 @@ public class ViewActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<CashierData> call, Throwable t) {
-
+                        loading.setVisibility(View.GONE);
+                        Api.connectionError(ViewActivity.this);
                     }
                 });
     }
@@ -193,7 +196,7 @@ public class ViewActivity extends BaseActivity {
         myDialog = new Dialog(this);
         loadingContainer.setVisibility(View.VISIBLE);
         Bundle extras = getIntent().getExtras();
-        selectedId = extras.getInt("idl");
+        selectedId = extras == null ? 0 : extras.getInt("idl");
 
         if(extras != null){
             String serviceMessage = extras.getString("msgService");
@@ -219,6 +222,10 @@ public class ViewActivity extends BaseActivity {
                 .enqueue(new Callback<ComingAppointments>() {
                     @Override
                     public void onResponse(Call<ComingAppointments> call, Response<ComingAppointments> response) {
+                        if (Api.failed(ViewActivity.this, response)) {
+                            loadingContainer.setVisibility(View.GONE);
+                            return;
+                        }
                         // Only the appointment passed as "idl" is shown. When it is not in the list,
                         // nothing is written and the loading view stays visible.
                         for (int i = 0; i < response.body().getData().size(); i++) {
@@ -286,7 +293,8 @@ public class ViewActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<ComingAppointments> call, Throwable t) {
-
+                        loadingContainer.setVisibility(View.GONE);
+                        Api.connectionError(ViewActivity.this);
                     }
                 });
     }

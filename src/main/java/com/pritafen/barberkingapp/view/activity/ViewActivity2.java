@@ -67,10 +67,10 @@ public class ViewActivity2 extends BaseActivity {
         Tools.setSystemBarColor(this,R.color.dark_blue_2);
         Bundle extras = getIntent().getExtras();
         // The appointment id arrives in the "idl" extra and is sent to viewPrev.
-        final int selectedid = extras.getInt("idl");
+        final int selectedid = extras == null ? 0 : extras.getInt("idl");
 
-        // Stays visible until the first response entry is handled. It is never hidden on failure
-        // or when the list is empty.
+        // Stays visible until the first response entry is handled or the call fails. It is never
+        // hidden when the list is empty.
         loadingContainer.setVisibility(View.VISIBLE);
 
         endpoints = Api.getEndpoints();
@@ -78,6 +78,10 @@ public class ViewActivity2 extends BaseActivity {
                 .enqueue(new Callback<PreviousAppointments>() {
                     @Override
                     public void onResponse(Call<PreviousAppointments> call, Response<PreviousAppointments> response) {
+                        if (Api.failed(ViewActivity2.this, response)) {
+                            loadingContainer.setVisibility(View.GONE);
+                            return;
+                        }
                         // Every entry writes to the same views, so with several entries the last
                         // one is what remains shown.
                         for (int i = 0; i < response.body().getData().size(); i++) {
@@ -140,7 +144,8 @@ public class ViewActivity2 extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<PreviousAppointments> call, Throwable t) {
-
+                        loadingContainer.setVisibility(View.GONE);
+                        Api.connectionError(ViewActivity2.this);
                     }
                 });
     }

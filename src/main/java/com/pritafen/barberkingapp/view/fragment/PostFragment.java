@@ -86,6 +86,7 @@ public class PostFragment extends NavigationBaseFragment {
                 rv.setLayoutManager(linearLayoutManager);
                 rv.setHasFixedSize(true);
                 loadingContainer.setVisibility(View.GONE);
+                if (Api.failed(getActivity(), response)) return;
                 // The adapter receives the response body as it is.
                 postAdapter = new PostAdapter(response.body());
                 rv.setAdapter(postAdapter);
@@ -94,7 +95,8 @@ public class PostFragment extends NavigationBaseFragment {
 
             @Override
             public void onFailure(Call<Posts> call, Throwable t) {
-
+                loadingContainer.setVisibility(View.GONE);
+                Api.connectionError(getContext());
             }
         });
 

@@ -41,7 +41,7 @@ import retrofit2.Response;
  */
 public class ReservationsFragment extends NavigationBaseFragment {
     /**
-     * Points at the fragment whose view was created most recently.
+     * Points at the fragment whose view was created most recently, until that view is destroyed.
      */
     public static ReservationsFragment Instance;
     Endpoints endpoints;
@@ -59,6 +59,7 @@ public class ReservationsFragment extends NavigationBaseFragment {
         call.enqueue(new Callback<ComingAppointments>() {
             @Override
             public void onResponse(Call<ComingAppointments> call, Response<ComingAppointments> response) {
+                if (Api.failed(getActivity(), response)) return;
                 // When creation is refused, the server's create_reason is shown instead of opening
                 // the editor.
                 if (!response.body().getMeta().getCreate_new()) {
@@ -73,7 +74,7 @@ public class ReservationsFragment extends NavigationBaseFragment {
 
             @Override
             public void onFailure(Call<ComingAppointments> call, Throwable t) {
-
+                Api.connectionError(getContext());
             }
         });
     }
@@ -105,6 +106,7 @@ public class ReservationsFragment extends NavigationBaseFragment {
                 linearLayoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
                 rv.setLayoutManager(linearLayoutManager);
                 loadingContainer.setVisibility(View.GONE);
+                if (Api.failed(getActivity(), response)) return;
                 // The adapter receives the whole response body.
                 reservationAdapter = new ReservationAdapter(response.body());
                 rv.setAdapter(reservationAdapter);
@@ -113,10 +115,17 @@ public class ReservationsFragment extends NavigationBaseFragment {
 
             @Override
             public void onFailure(Call<ComingAppointments> call, Throwable t) {
-
+                loadingContainer.setVisibility(View.GONE);
+                Api.connectionError(getContext());
             }
         });
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (Instance == this) Instance = null;
     }
 
     private LinearLayoutManager linearLayoutManager;

@@ -60,12 +60,14 @@ public class WidgetFragment extends NavigationBaseFragment {
                 linearLayoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
                 rv.setLayoutManager(linearLayoutManager);
                 loadingContainer.setVisibility(View.GONE);
+                if (Api.failed(getActivity(), response)) return;
                 rv.setAdapter(new WidgetAdapter(response.body().getData()));
             }
 
             @Override
             public void onFailure(Call<Dashboard> call, Throwable t) {
-
+                loadingContainer.setVisibility(View.GONE);
+                Api.connectionError(getContext());
             }
         });
     }
