@@ -35,9 +35,9 @@ public class Tools {
         String[] filePathColumn = {MediaStore.Images.Media.DATA};
         try (Cursor cursor = context.getContentResolver().query(uri, filePathColumn, null, null, null)) {
             int columnIndex = cursor == null ? -1 : cursor.getColumnIndex(filePathColumn[0]);
-            if (columnIndex >= 0 && cursor.moveToFirst() && cursor.getString(columnIndex) != null
-                    && new File(cursor.getString(columnIndex)).canRead()) {
-                return cursor.getString(columnIndex);
+            String path = columnIndex >= 0 && cursor.moveToFirst() ? cursor.getString(columnIndex) : null;
+            if (path != null && new File(path).canRead()) {
+                return path;
             }
         }
         File copy = new File(context.getCacheDir(), "picked.jpg");
