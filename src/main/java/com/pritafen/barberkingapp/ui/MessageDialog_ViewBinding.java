@@ -26,16 +26,16 @@ public class MessageDialog_ViewBinding implements Unbinder {
   }
 
   @UiThread
-  public MessageDialog_ViewBinding(final MessageDialog target, View view) {
+  public MessageDialog_ViewBinding(final MessageDialog target, View source) {
     this.target = target;
 
-    View view2;
-    target.textDialog = Utils.findRequiredViewAsType(view, R.id.dialogText2, "field 'textDialog'", TextView.class);
+    View view;
+    target.textDialog = Utils.findRequiredViewAsType(source, R.id.dialogText2, "field 'textDialog'", TextView.class);
     // Throws if the layout lacks yesButton; the string names the binding in the error.
-    view2 = Utils.findRequiredView(view, R.id.yesButton, "method 'yesClick'");
-    yesButtonView = view2;
+    view = Utils.findRequiredView(source, R.id.yesButton, "method 'yesClick'");
+    yesButtonView = view;
     // The debouncing listener turns rapid repeat taps into a single yesClick.
-    view2.setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.yesClick();

@@ -30,28 +30,28 @@ public class TextInputDialog_ViewBinding implements Unbinder {
   }
 
   @UiThread
-  public TextInputDialog_ViewBinding(final TextInputDialog target, View view) {
+  public TextInputDialog_ViewBinding(final TextInputDialog target, View source) {
     this.target = target;
 
-    View view2;
-    target.textDialog = Utils.findRequiredViewAsType(view, R.id.dialogText, "field 'textDialog'", TextView.class);
+    View view;
+    target.textDialog = Utils.findRequiredViewAsType(source, R.id.dialogText, "field 'textDialog'", TextView.class);
     // The same view fills the left field and gets the yesClick listener. The lookup throws if the
     // id is missing.
-    view2 = Utils.findRequiredView(view, R.id.yesButton, "field 'left' and method 'yesClick'");
+    view = Utils.findRequiredView(source, R.id.yesButton, "field 'left' and method 'yesClick'");
     // Throws if the yesButton view is not a Button.
-    target.left = Utils.castView(view2, R.id.yesButton, "field 'left'", Button.class);
-    yesButtonView = view2;
-    view2.setOnClickListener(new DebouncingOnClickListener() {
+    target.left = Utils.castView(view, R.id.yesButton, "field 'left'", Button.class);
+    yesButtonView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.yesClick();
       }
     });
     // The noButton view works the same way, filling right and calling noButton.
-    view2 = Utils.findRequiredView(view, R.id.noButton, "field 'right' and method 'noButton'");
-    target.right = Utils.castView(view2, R.id.noButton, "field 'right'", Button.class);
-    noButtonView = view2;
-    view2.setOnClickListener(new DebouncingOnClickListener() {
+    view = Utils.findRequiredView(source, R.id.noButton, "field 'right' and method 'noButton'");
+    target.right = Utils.castView(view, R.id.noButton, "field 'right'", Button.class);
+    noButtonView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.noButton();

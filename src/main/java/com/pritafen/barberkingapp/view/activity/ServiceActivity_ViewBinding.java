@@ -20,11 +20,11 @@ import com.pritafen.barberkingapp.R;
 public class ServiceActivity_ViewBinding implements Unbinder {
   private ServiceActivity target;
 
-  private View view7f0a0053;
+  private View btnAddServiceView;
 
-  private View view7f0a0052;
+  private View btnAddProductView;
 
-  private View view7f0a0058;
+  private View btnStartView;
 
   public ServiceActivity_ViewBinding(ServiceActivity target) {
     // This form looks up views in the window's decor view, so the activity's content view must
@@ -48,7 +48,7 @@ public class ServiceActivity_ViewBinding implements Unbinder {
     target.loadingContainer = Utils.findRequiredView(source, R.id.loadingContainer, "field 'loadingContainer'");
     // The button is kept in a field so unbind can detach its listener later.
     view = Utils.findRequiredView(source, R.id.btnAddService, "method 'addService'");
-    view7f0a0053 = view;
+    btnAddServiceView = view;
     // The debouncing listener ignores repeat clicks until it is re-enabled, so a fast double tap
     // calls addService once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -58,7 +58,7 @@ public class ServiceActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btnAddProduct, "method 'addProduct'");
-    view7f0a0052 = view;
+    btnAddProductView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -66,7 +66,7 @@ public class ServiceActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btnStart, "method 'serviceStart'");
-    view7f0a0058 = view;
+    btnStartView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -92,11 +92,11 @@ public class ServiceActivity_ViewBinding implements Unbinder {
     target.loadingContainer = null;
 
     // Removing the listeners drops the anonymous classes' hold on the activity.
-    view7f0a0053.setOnClickListener(null);
-    view7f0a0053 = null;
-    view7f0a0052.setOnClickListener(null);
-    view7f0a0052 = null;
-    view7f0a0058.setOnClickListener(null);
-    view7f0a0058 = null;
+    btnAddServiceView.setOnClickListener(null);
+    btnAddServiceView = null;
+    btnAddProductView.setOnClickListener(null);
+    btnAddProductView = null;
+    btnStartView.setOnClickListener(null);
+    btnStartView = null;
   }
 }

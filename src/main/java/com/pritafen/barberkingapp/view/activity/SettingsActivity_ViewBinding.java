@@ -20,9 +20,9 @@ import com.pritafen.barberkingapp.R;
 public class SettingsActivity_ViewBinding implements Unbinder {
   private SettingsActivity target;
 
-  private View view7f0a00cb;
+  private View languageLinearLayoutView;
 
-  private View view7f0a0058;
+  private View btnStartView;
 
   public SettingsActivity_ViewBinding(SettingsActivity target) {
     // Lookups search the window's decor view, so setContentView must have run first.
@@ -40,7 +40,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.languageLinearLayout, "field 'languageLinearLayout' and method 'onChangeLanguageClicked'");
     // Throws if the view with this id is not a LinearLayout.
     target.languageLinearLayout = Utils.castView(view, R.id.languageLinearLayout, "field 'languageLinearLayout'", LinearLayout.class);
-    view7f0a00cb = view;
+    languageLinearLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -55,7 +55,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
     target.loadingContainer = Utils.findRequiredView(source, R.id.loadingContainer, "field 'loadingContainer'");
     // On this screen btnStart saves the profile.
     view = Utils.findRequiredView(source, R.id.btnStart, "method 'updateProfile'");
-    view7f0a0058 = view;
+    btnStartView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -82,9 +82,9 @@ public class SettingsActivity_ViewBinding implements Unbinder {
     target.loadingContainer = null;
 
     // Detaching the listeners drops their hold on the activity.
-    view7f0a00cb.setOnClickListener(null);
-    view7f0a00cb = null;
-    view7f0a0058.setOnClickListener(null);
-    view7f0a0058 = null;
+    languageLinearLayoutView.setOnClickListener(null);
+    languageLinearLayoutView = null;
+    btnStartView.setOnClickListener(null);
+    btnStartView = null;
   }
 }

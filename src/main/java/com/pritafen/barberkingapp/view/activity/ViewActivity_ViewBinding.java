@@ -23,13 +23,13 @@ import com.pritafen.barberkingapp.R;
 public class ViewActivity_ViewBinding implements Unbinder {
   private ViewActivity target;
 
-  private View view7f090210;
+  private View ibCloseView;
 
-  private View view7f090106;
+  private View btnEndView;
 
-  private View view7f09028b;
+  private View tvAddServiceView;
 
-  private View view7f090289;
+  private View tvAddProductView;
 
   @UiThread
   public ViewActivity_ViewBinding(ViewActivity target) {
@@ -58,7 +58,7 @@ public class ViewActivity_ViewBinding implements Unbinder {
     target.tv1 = Utils.findRequiredViewAsType(source, R.id.tv1, "field 'tv1'", TextView.class);
     target.loadingContainer = Utils.findRequiredView(source, R.id.loadingContainer, "field 'loadingContainer'");
     view = Utils.findRequiredView(source, R.id.ibClose, "method 'close'");
-    view7f090210 = view;
+    ibCloseView = view;
     // Debouncing drops repeat clicks that arrive before the main thread re-enables clicking, so
     // one tap runs close once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -68,7 +68,7 @@ public class ViewActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btnEnd, "method 'endAppointments'");
-    view7f090106 = view;
+    btnEndView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,7 +76,7 @@ public class ViewActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tvAddService, "method 'addService'");
-    view7f09028b = view;
+    tvAddServiceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -84,7 +84,7 @@ public class ViewActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tvAddProduct, "method 'addProduct'");
-    view7f090289 = view;
+    tvAddProductView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -114,13 +114,13 @@ public class ViewActivity_ViewBinding implements Unbinder {
     target.loadingContainer = null;
 
     // Listeners are removed so the views stop holding the activity after unbinding.
-    view7f090210.setOnClickListener(null);
-    view7f090210 = null;
-    view7f090106.setOnClickListener(null);
-    view7f090106 = null;
-    view7f09028b.setOnClickListener(null);
-    view7f09028b = null;
-    view7f090289.setOnClickListener(null);
-    view7f090289 = null;
+    ibCloseView.setOnClickListener(null);
+    ibCloseView = null;
+    btnEndView.setOnClickListener(null);
+    btnEndView = null;
+    tvAddServiceView.setOnClickListener(null);
+    tvAddServiceView = null;
+    tvAddProductView.setOnClickListener(null);
+    tvAddProductView = null;
   }
 }

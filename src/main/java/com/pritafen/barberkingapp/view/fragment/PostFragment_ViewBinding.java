@@ -19,7 +19,7 @@ import com.pritafen.barberkingapp.R;
 public class PostFragment_ViewBinding implements Unbinder {
   private PostFragment target;
 
-  private View view7f090302;
+  private View postView;
 
   @UiThread
   public PostFragment_ViewBinding(final PostFragment target, View source) {
@@ -29,7 +29,7 @@ public class PostFragment_ViewBinding implements Unbinder {
     target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
     target.loadingContainer = Utils.findRequiredView(source, R.id.loadingContainer, "field 'loadingContainer'");
     view = Utils.findRequiredView(source, R.id.post, "method 'createPost'");
-    view7f090302 = view;
+    postView = view;
     // Repeated taps before the main thread re-enables clicks start createPost only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,7 +50,7 @@ public class PostFragment_ViewBinding implements Unbinder {
     target.rv = null;
     target.loadingContainer = null;
 
-    view7f090302.setOnClickListener(null);
-    view7f090302 = null;
+    postView.setOnClickListener(null);
+    postView = null;
   }
 }

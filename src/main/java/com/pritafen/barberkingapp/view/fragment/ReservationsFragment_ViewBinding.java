@@ -19,7 +19,7 @@ import com.pritafen.barberkingapp.R;
 public class ReservationsFragment_ViewBinding implements Unbinder {
   private ReservationsFragment target;
 
-  private View view7f0900ba;
+  private View createView;
 
   @UiThread
   public ReservationsFragment_ViewBinding(final ReservationsFragment target, View source) {
@@ -29,7 +29,7 @@ public class ReservationsFragment_ViewBinding implements Unbinder {
     target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
     target.loadingContainer = Utils.findRequiredView(source, R.id.loadingContainer, "field 'loadingContainer'");
     view = Utils.findRequiredView(source, R.id.create, "method 'Create'");
-    view7f0900ba = view;
+    createView = view;
     // Debouncing keeps rapid taps from sending several appointment requests through Create.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,7 +50,7 @@ public class ReservationsFragment_ViewBinding implements Unbinder {
     target.rv = null;
     target.loadingContainer = null;
 
-    view7f0900ba.setOnClickListener(null);
-    view7f0900ba = null;
+    createView.setOnClickListener(null);
+    createView = null;
   }
 }
