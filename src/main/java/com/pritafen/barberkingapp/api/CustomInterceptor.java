@@ -13,8 +13,6 @@ public class CustomInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         // Request and response both pass through unchanged.
-        Response response = chain.proceed(chain.request());
-
-        return response;
+        return chain.proceed(chain.request());
     }
 }

@@ -12,7 +12,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pritafen.barberkingapp.R;
-import com.pritafen.barberkingapp.model.AppointmentData;
 import com.pritafen.barberkingapp.model.ComingAppointments;
 import com.pritafen.barberkingapp.view.activity.ViewActivity;
 import com.squareup.picasso.Picasso;
@@ -53,11 +52,10 @@ public class ReservationAdapter extends RecyclerView.Adapter<ReservationAdapter.
     @Override
     public void onBindViewHolder(@NonNull ReservationAdapter.ViewHolder holder, int position) {
         Instance = this;
-        // Elements of getData are cast to AppointmentData at every read.
-        holder.name.setText(((AppointmentData) comingAppointments.getData().get(position)).getCustomer());
-        Picasso.get().load(((AppointmentData) comingAppointments.getData().get(position)).getAvatar()).into(holder.img);
+        holder.name.setText(comingAppointments.getData().get(position).getCustomer());
+        Picasso.get().load(comingAppointments.getData().get(position).getAvatar()).into(holder.img);
 
-        String time = ((AppointmentData) comingAppointments.getData().get(position)).getStartingTime();
+        String time = comingAppointments.getData().get(position).getStartingTime();
         // The same pattern is used to parse and to re-format. "2021-03-05 14:30" shows unchanged
         // in the date view and as "02:30 PM" in the time view.
         SimpleDateFormat parseFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
@@ -74,7 +72,7 @@ public class ReservationAdapter extends RecyclerView.Adapter<ReservationAdapter.
         }
 
         holder.date.setText(stime);
-        holder.price.setText("£" + ((AppointmentData) comingAppointments.getData().get(position)).getTotalPrice());
+        holder.price.setText("£" + comingAppointments.getData().get(position).getTotalPrice());
         holder.time.setText(dtime);
 
         // The flag comes from the response meta, not from the row. When it is set, every row's
@@ -89,7 +87,7 @@ public class ReservationAdapter extends RecyclerView.Adapter<ReservationAdapter.
             public void onClick(View v) {
                 // The id is looked up at click time from the bound position and passed to
                 // ViewActivity under the key "idl".
-                selected = ((AppointmentData) comingAppointments.getData().get(position)).getId();
+                selected = comingAppointments.getData().get(position).getId();
                 Intent intent = new Intent(holder.view.getContext(), ViewActivity.class);
                 intent.putExtra("idl", selected);
                 holder.view.getContext().startActivity(intent);

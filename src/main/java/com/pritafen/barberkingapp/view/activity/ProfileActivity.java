@@ -143,9 +143,9 @@ public class ProfileActivity extends BaseActivity{
                         endpoints = Api.getEndpoints();
                         // The token comes from the stored AuthResponse and is sent as a Bearer
                         // header.
-                        endpoints.profileImageUpdate("Bearer " + AuthResponse.GetFromSharedPrefs(this).getData().getBarber().getToken(),avatar).enqueue(new Callback<okhttp3.ResponseBody>() {
+                        endpoints.profileImageUpdate("Bearer " + AuthResponse.GetFromSharedPrefs(this).getData().getBarber().getToken(),avatar).enqueue(new Callback<ResponseBody>() {
                             @Override
-                            public void onResponse(Call<okhttp3.ResponseBody> call, Response<okhttp3.ResponseBody> response) {
+                            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
                                 // Retrofit calls onResponse for any HTTP status: an error status
                                 // is told here, and a success returns to home with the "upload"
@@ -161,7 +161,7 @@ public class ProfileActivity extends BaseActivity{
                             }
 
                             @Override
-                            public void onFailure(Call<okhttp3.ResponseBody> call, Throwable t) {
+                            public void onFailure(Call<ResponseBody> call, Throwable t) {
                                 Api.connectionError(ProfileActivity.this);
                             }
                         });
