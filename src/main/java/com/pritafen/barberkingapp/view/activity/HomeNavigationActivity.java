@@ -148,20 +148,20 @@ public class HomeNavigationActivity extends BaseActivity implements NavigationBa
             }else if ( valueMsg2!=null){
 
                 valueMsg2 = valueMsg2.substring(0,1).toUpperCase() + valueMsg2.substring(1);
-                MessageDialog dialog2 = new MessageDialog(this,valueMsg2);
-                dialog2.show();
+                MessageDialog dialog = new MessageDialog(this,valueMsg2);
+                dialog.show();
 
             }else if ( valueMsg3!=null){
 
                 valueMsg3 = valueMsg3.substring(0,1).toUpperCase() + valueMsg3.substring(1);
-                MessageDialog dialog2 = new MessageDialog(this,valueMsg3);
-                dialog2.show();
+                MessageDialog dialog = new MessageDialog(this,valueMsg3);
+                dialog.show();
 
             }else if ( valueMsg4!=null){
 
                 valueMsg4 = valueMsg4.substring(0,1).toUpperCase() + valueMsg4.substring(1);
-                MessageDialog dialog2 = new MessageDialog(this,valueMsg4);
-                dialog2.show();
+                MessageDialog dialog = new MessageDialog(this,valueMsg4);
+                dialog.show();
 
             }else if (valueMsg5!=null){
 

@@ -192,9 +192,9 @@ public class ServiceActivity extends BaseActivity{
             endpoints = Api.getEndpoints();
 
 
-            Endpoints.Appointment appointment1 = new Endpoints.Appointment(kidsChecked,vipChecked,name,serviceId,productId);
+            Endpoints.Appointment appointment = new Endpoints.Appointment(kidsChecked,vipChecked,name,serviceId,productId);
             // Sent with the stored barber token as a Bearer header.
-            endpoints.createAppointment(appointment1,"Bearer " +AuthResponse.GetFromSharedPrefs(this).getData().getBarber().getToken()).enqueue(new Callback<CreateAppointment>() {
+            endpoints.createAppointment(appointment,"Bearer " +AuthResponse.GetFromSharedPrefs(this).getData().getBarber().getToken()).enqueue(new Callback<CreateAppointment>() {
                 @Override
                 public void onResponse(Call<CreateAppointment> call, Response<CreateAppointment> response) {
                     if (Api.failed(ServiceActivity.this, response)) return;

@@ -133,7 +133,7 @@ public class ViewActivity extends BaseActivity {
                         rv3.setLayoutManager(linearLayoutManager);
                         loading.setVisibility(View.GONE);
                         if (Api.failed(ViewActivity.this, response)) return;
-                        // This sets the adapter field that getServiceId and getSs read. Neither
+                        // This sets the adapter field that getCashierId and getCheck read. Neither
                         // works until this response has arrived.
                         adapter = new PaymentAdapter(response.body().getData());
                         adapter.notifyDataSetChanged();
@@ -146,11 +146,11 @@ public class ViewActivity extends BaseActivity {
                                 // A payment is only sent when at least one payment type is
                                 // selected. Otherwise the user gets a toast and stays on this
                                 // screen.
-                                if(getServiceId().size() != 0){
+                                if(getCashierId().size() != 0){
                                     endpoints = Api.getEndpoints();
                                     // Only the first selected id is sent; any others are ignored.
                                     endpoints.makePayment("Bearer " + AuthResponse.GetFromSharedPrefs(getApplicationContext()).getData().getBarber().getToken(),id,
-                                            new Endpoints.Payment("",getServiceId().get(0)))
+                                            new Endpoints.Payment("",getCashierId().get(0)))
                                             .enqueue(new Callback<CreateAppointment>() {
                                                 @Override
                                                 public void onResponse(Call<CreateAppointment> call, Response<CreateAppointment> response) {
@@ -302,11 +302,11 @@ public class ViewActivity extends BaseActivity {
     /**
      * Replaces the stored selection with the adapter's current one on every call.
      */
-    public ArrayList<Integer> getServiceId() {
+    public ArrayList<Integer> getCashierId() {
         return selected = adapter.getSelected();
     }
 
-    public int getSs(){
+    public int getCheck(){
         return adapter.getCheck();
     }
 
