@@ -552,11 +552,11 @@ public class StandInServer extends NanoHTTPD {
 
     /**
      * A text part of a multipart request. NanoHTTPD keeps a part that has a content type in a file,
-     * even without a file name, as the app's caption has.
+     * even without a file name, as the app's caption has; an empty part has no file, and the path "".
      */
     private static String field(IHTTPSession session, Map<String, String> body, String part) throws IOException {
         String upload = body.get(part);
-        return upload == null ? session.getParms().get(part) : Files.readString(Paths.get(upload));
+        return upload == null ? session.getParms().get(part) : upload.isEmpty() ? "" : Files.readString(Paths.get(upload));
     }
 
     /** Keeps an uploaded part under a new name; null when the request has no such part. */

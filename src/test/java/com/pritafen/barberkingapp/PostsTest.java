@@ -25,6 +25,7 @@ import java.nio.file.Files;
 
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PostsTest extends AppTest {
@@ -71,6 +72,21 @@ public class PostsTest extends AppTest {
         String url = Api.getEndpoints().getAllPosts(token(home)).execute().body().getData().get(0).getAvatar();
         File compressed = new File(create.getCacheDir(), "images/" + picked.getName());
         assertArrayEquals(Files.readAllBytes(compressed.toPath()), download(url));
+    }
+
+    @Test
+    public void aPostWithNoPictureIsToldAndLeavesNothingBehindAndOneWithNoCaptionIsPosted() throws Exception {
+        tap(posts(signIn()).getRootView().findViewById(R.id.post));
+        CreatePostActivity create = (CreatePostActivity) next();
+        tap(create.findViewById(R.id.btnPost));
+        assertEquals(string(R.string.picture_error), ShadowToast.getTextOfLatestToast());
+        Gallery.pick(create, create.findViewById(R.id.IdProf));
+        tap(create.findViewById(R.id.btnPost));
+
+        HomeNavigationActivity home = (HomeNavigationActivity) next();
+        assertEquals(string(R.string.upload), message());
+        dismissDialog();
+        assertEquals("", text(row(posts(home), 3, 0), R.id.tvDescription));
     }
 
     @Test

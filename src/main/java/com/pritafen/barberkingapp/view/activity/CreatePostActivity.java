@@ -69,6 +69,10 @@ public class CreatePostActivity extends BaseActivity {
     @OnClick(R.id.btnPost)
     public void postImage() {
         String comment = text.getText().toString().trim();
+        if (picturePath.isEmpty()) {
+            Toast.makeText(this, R.string.picture_error, Toast.LENGTH_LONG).show();
+            return;
+        }
         try {
             File filesDir = new File(picturePath);
 
